@@ -1,0 +1,4 @@
+package com.veldarix.voicescreenlock.activity;
+
+public abstract class EmptyMarkerH {
+}

@@ -1,0 +1,22 @@
+package com.veldarix.voicescreenlock.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class MainMenuObserverAdapter(private val function: kotlin.Function1<Any?, kotlin.Unit>) :
+        Observer<Any?>, FunctionAdapter {
+    override fun equals(other: kotlin.Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: kotlin.Function<*>
+        get() = this.function
+
+    override fun hashCode(): Int {
+        return this.functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        this.function.invoke(value)
+    }
+}

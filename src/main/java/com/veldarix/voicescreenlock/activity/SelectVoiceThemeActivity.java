@@ -1,0 +1,422 @@
+package com.veldarix.voicescreenlock.activity;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.veldarix.voicescreenlock.R;
+import com.veldarix.voicescreenlock.adapter.ThemeAdapter;
+import com.veldarix.voicescreenlock.dialog.ExitBottomSheetDialog;
+import com.veldarix.voicescreenlock.model.ThemeItem;
+import com.veldarix.voicescreenlock.retrofit.APIClient;
+import com.veldarix.voicescreenlock.theartofdev.edmodo.cropper.CropImage;
+import com.veldarix.voicescreenlock.theartofdev.edmodo.cropper.CropImageView;
+import com.veldarix.voicescreenlock.utils.NetworkUtils;
+import com.veldarix.voicescreenlock.utils.PreferenceHelper;
+import com.veldarix.voicescreenlock.utils.ThemeCacheHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SelectVoiceThemeActivity extends AppCompatActivity {
+
+    public Uri imageUri;
+    public ArrayList<ThemeItem> themes;
+    String cacheKey = "all_theme";
+    String lockBackground;
+    private Toolbar toolbar;
+    Bundle savedState = new Bundle();
+    private GridLayoutManager gridLayoutManager;
+    private RelativeLayout loadingLayout;
+    private LinearLayout retryLayout;
+    File tempImageFile;
+    private ThemeAdapter themeAdapter;
+    private Button retryButton;
+
+
+    private RecyclerView imagesRecycler;
+
+    private void bindViews() {
+        loadingLayout = findViewById(R.id.rl_loading_pager);
+        imagesRecycler = findViewById(R.id.rvImages);
+        toolbar = findViewById(R.id.llTop);
+        retryLayout = findViewById(R.id.llRetry);
+        retryButton = findViewById(R.id.btnRetry);
+    }
+
+    private void setupAds() {
+        final AdView adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    private void setupRecycler() {
+        setSupportActionBar(toolbar);
+
+        // Read the saved lock background
+        lockBackground = PreferenceHelper.getInstance(this).getString("lockbg", "null");
+
+        // Configure the RecyclerView
+        imagesRecycler.setHasFixedSize(true);
+        gridLayoutManager = new GridLayoutManager(this, 3);
+        imagesRecycler.setLayoutManager(gridLayoutManager);
+        ((SimpleItemAnimator) imagesRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
+
+        // Load themes into the RecyclerView
+        loadThemes();
+
+        // Temporary file for the cropped gallery image
+        tempImageFile = new File(ThemeCacheHelper.getStorageDirectory(this), "tempGalleryImage.jpg");
+    }
+
+    private void loadThemes() {
+        // Try to retrieve theme data from the cache
+        String curTimeStamp = ThemeCacheHelper.readThemeJson(SelectVoiceThemeActivity.this, cacheKey);
+
+        if (curTimeStamp != null) {
+            // If theme data is available locally, use it directly
+            if (themes == null) {
+                themes = new ArrayList<>();
+            }
+
+            // Clear existing theme list if previously populated
+            if (themes.size() > 0) {
+                themes.clear();
+            }
+
+            // Log fallback indicator
+            Log.e("curTimeStamp", "else");
+
+            // Parse theme JSON from cache
+            themes.addAll(ThemeCacheHelper.parseThemes(curTimeStamp, this));
+
+            // Validate downloaded themes and update their state
+            refreshDownloadStates();
+
+            // Hide loading spinner
+            loadingLayout.setVisibility(View.GONE);
+
+            // Initialize adapter and bind to RecyclerView
+            themeAdapter = new ThemeAdapter(this, themes);
+            imagesRecycler.setAdapter(themeAdapter);
+
+        } else {
+            // No cached data available, check for internet connectivity
+            if (NetworkUtils.isNetworkAvailable(this)) {
+                retryLayout.setVisibility(View.GONE);       // Hide retry layout
+                loadingLayout.setVisibility(View.VISIBLE);  // Show loading spinner
+
+                // Fetch new theme data from the server
+                fetchThemesFromServer();
+
+            } else {
+                // No internet and no cache - display retry option
+                retryLayout.setVisibility(View.VISIBLE);    // Show retry layout
+                loadingLayout.setVisibility(View.GONE);     // Hide loading spinner
+            }
+        }
+    }
+
+    private void fetchThemesFromServer() {
+        Log.d("TagTest", cacheKey);
+
+        // Initialize API client
+        APIClient.ApiInterface apiInterface = APIClient.getClient().create(APIClient.ApiInterface.class);
+
+        // Execute the API call to fetch subframes
+        Call<JsonObject> call = apiInterface.getSubFrameList("287", "1");
+        call.enqueue(new Callback<JsonObject>() {
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t1) {
+                Log.e("Test", "onFailure");
+                Log.e("RetrofitResponce", "Error :  " + t1.getMessage());
+                retryLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                Log.e("Test", "onResponse");
+                Log.e("RetrofitResponce", "" + response.body());
+
+                if (response.isSuccessful()) {
+                    Log.e("Test", "onResponse Successful");
+                    try {
+                        // Convert response to JSON and cache the timestamp
+                        JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()));
+                        String curTimeStamp = String.valueOf(System.currentTimeMillis());
+                        PreferenceHelper.getInstance(SelectVoiceThemeActivity.this)
+                                .putString("pref_last_load_time_theme", curTimeStamp);
+                        // Save theme items in cache
+                        saveThemesFromJson(jsonObject);
+                        loadThemes();
+                    } catch (JSONException e4) {
+                        Log.e("RetrofitResponce", "" + e4.getMessage());
+                        e4.printStackTrace();
+                    }
+
+                } else {
+                    Log.e("Test", "onResponse Fali");
+                    Toast.makeText(SelectVoiceThemeActivity.this, "Something went wrong try again later", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * This method checks if theme files already exist locally.
+     * If a theme is available on disk, it marks it as "downloaded",
+     * otherwise as not downloaded.
+     */
+    private void refreshDownloadStates() {
+        for (int index = 0; index < themes.size(); index++) {
+            ThemeItem themeItem = themes.get(index);
+
+            // Check existence of theme file in storage
+            File themeFile = new File(themeItem.getFilePath());
+
+            // Mark as downloaded if the file exists
+            if (themeFile.exists()) {
+                themeItem.setDownloaded(true);
+            } else {
+                themeItem.setDownloaded(false);
+            }
+        }
+    }
+
+    public void onProgress2(String str) {
+        Log.d("BF", "onProgress() called AnimFileName = " + str);
+
+        if (gridLayoutManager == null || themeAdapter == null) return;
+
+        for (int i = 0; i < themes.size(); i++) {
+            if (i > themes.size() - 1) continue;
+
+            ThemeItem item = themes.get(i);
+            if (!item.getFileName().equalsIgnoreCase(str)) continue;
+
+            item.setDownloading(true);
+            item.setDownloaded(false);
+            item.setProgress(0);
+
+            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.d(i);
+            if (themeViewHolder != null) {
+                themeViewHolder.progressBar.setVisibility(View.VISIBLE);
+                themeViewHolder.progressBar.setProgress(0);
+            }
+        }
+    }
+
+
+    public void updateDownloadProgress(String fileName, float progress) {
+
+        if (gridLayoutManager == null || themeAdapter == null) return;
+
+        // Get the index of the first and last visible items from the GridLayoutManager
+        int firstVisibleItemPosition = gridLayoutManager.o();
+        int lastVisibleItemPosition = gridLayoutManager.p();
+
+        if (firstVisibleItemPosition == -1 || lastVisibleItemPosition == -1 || imagesRecycler == null)
+            return;
+
+        for (int index = firstVisibleItemPosition; index <= lastVisibleItemPosition; index++) {
+            if (index > themes.size() - 1) continue;
+
+            ThemeItem item = themes.get(index);
+            if (!item.getFileName().equalsIgnoreCase(fileName)) continue;
+
+            item.setDownloading(true);
+            item.setDownloaded(false);
+            item.setProgress((int) progress);
+
+            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.d(index);
+            if (themeViewHolder != null) {
+
+                themeViewHolder.downloadButton.setVisibility(View.GONE);
+                themeViewHolder.progressBar.setVisibility(View.VISIBLE);
+                themeViewHolder.progressBar.setProgress((int) progress);
+            }
+        }
+    }
+
+    public void showExitSheet(String result, Uri url) {
+        ExitBottomSheetDialog dialog = ExitBottomSheetDialog.newInstance(result, url);
+        dialog.show(getSupportFragmentManager(), "ExitBottomSheet");
+    }
+
+    // Parses the retrofit response and caches the theme list
+    public void saveThemesFromJson(JSONObject jsonObject) {
+        try {
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
+            JSONArray newItemsArray = new JSONArray();
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject itemObject = jsonArray.getJSONObject(i);
+
+                String thumbnail = itemObject.getString("thumbnail_img");
+                String name = itemObject.getString("Img_name");
+                String fileUrl = itemObject.getString("Img_full_url");
+
+                JSONObject resultObject = new JSONObject();
+                resultObject.put("thumbnail_img", thumbnail);
+                resultObject.put("Img_name", name);
+                resultObject.put("Img_full_url", fileUrl);
+
+                newItemsArray.put(resultObject);
+            }
+
+            // Save the processed JSON array as a cached string
+            ThemeCacheHelper.saveThemeJson(this, newItemsArray.toString(), cacheKey);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onDownloadComplete(String fileName) {
+
+        if (gridLayoutManager == null || themeAdapter == null || imagesRecycler == null) return;
+
+        for (int i = 0; i < themes.size(); i++) {
+            if (i > themes.size() - 1 || !themes.get(i).getFileName().equalsIgnoreCase(fileName)) {
+                continue;
+            }
+
+            // Configure the theme state
+            themes.get(i).setDownloading(false);
+            themes.get(i).setDownloaded(true);
+
+            // Update the ViewHolder visuals
+            ThemeAdapter.ThemeViewHolder holder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.d(i);
+            if (holder != null) {
+                holder.progressBar.setVisibility(View.GONE);
+                holder.downloadButton.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public void onDownloadFailed(String fileName) {
+        // Ensure we have valid references
+        if (gridLayoutManager == null || themeAdapter == null || imagesRecycler == null) return;
+
+        for (int i = 0; i < themes.size(); i++) {
+            if (i > themes.size() - 1 || !themes.get(i).getFileName().equalsIgnoreCase(fileName)) continue;
+
+            themes.get(i).setDownloading(false);
+            themes.get(i).setDownloaded(false);
+
+            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.d(i);
+            if (themeViewHolder != null) {
+                themeViewHolder.progressBar.setVisibility(View.GONE);
+                themeViewHolder.downloadButton.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public void setupListeners() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+
+            }
+        });
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadThemes();
+            }
+        });
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            if (requestCode != 100) {
+                if (requestCode == 203) {
+                    CropImageView.CropResult result = CropImage.getActivityResult(data);
+
+                    if (resultCode == -1) {
+                        Uri croppedImageUri = result.b();
+                        showExitSheet(tempImageFile.getPath(), croppedImageUri);
+                    } else if (resultCode == 204) {
+                        result.c();
+                    }
+
+                }
+            } else {
+                this.imageUri = data.getData();
+                CropImage.activity(imageUri).a(false).a(this);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.selectvoicetheme_activity);
+
+        MyApplication.selectVoiceThemeActivity = this;
+
+        setupAds();
+        bindViews();
+        setupRecycler();
+        setupListeners();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.theme_menu, menu);
+        MenuItem findItem = menu.findItem(R.id.gallery);
+        findItem.getIcon().mutate().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.gallery) {
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+            startActivityForResult(intent, 100);
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+}

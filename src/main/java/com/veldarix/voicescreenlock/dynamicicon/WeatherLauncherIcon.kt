@@ -1,0 +1,4 @@
+package com.veldarix.voicescreenlock.dynamicicon
+
+class WeatherLauncherIcon {
+}

@@ -1,0 +1,280 @@
+package com.veldarix.voicescreenlock.lock;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import com.veldarix.voicescreenlock.R;
+import com.veldarix.voicescreenlock.lock.utils.Utility;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class SetVoiceLockActivity extends Activity {
+
+	protected static final int USER_SPEECH = 1;
+	AlertDialog alert;
+	EditText speakText;
+	ImageView mic;
+	String micSpeakText;
+	AlertDialog.Builder alertDialog;
+	Button setting;
+	Bundle bundle = new Bundle();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.setvoicelock_activity);
+
+		loadAd();
+		bindView();
+		init();
+		addListener();
+	}
+
+	private void bindView() {
+		speakText = (EditText) findViewById(R.id.showText);
+		mic = (ImageView) findViewById(R.id.micImg);
+		setting = (Button) findViewById(R.id.btn_setting);
+	}
+
+	private void init() {
+		Utility.setHeaderFont(this, R.id.tvHeaderForSetting);
+
+		Utility.setFont(this, (TextView) findViewById(R.id.speckTitle));
+		Utility.setFont(this, speakText);
+		Utility.setFont(this, (TextView) findViewById(R.id.activeTitle));
+		Utility.setFont(this, setting);
+		Utility.setFont(this, (TextView) findViewById(R.id.moreTitle));
+		Utility.setFont(this, (Button) findViewById(R.id.btnRateUs));
+		Utility.setFont(this, (Button) findViewById(R.id.btnGetMore));
+
+		SharedPreferences pref = getSharedPreferences("mic", 0);
+		speakText.setText(pref.getString("micKey", "hello"));
+		SharedPreferences mPrefs = PreferenceManager
+				.getDefaultSharedPreferences(getApplicationContext());
+		onClickMethod1();
+		String type;
+		type = mPrefs.getString("activekey", "null");
+		if (type.equals("active")) {
+
+			setting.setText(getString(R.string.enable));
+			setting.setBackgroundResource(R.drawable.btn_small_unpress);
+		} else if (type.equals("deactive")) {
+
+			setting.setText(getString(R.string.disable));
+			setting.setBackgroundResource(R.drawable.btn_small_press);
+		}
+	}
+
+	private void addListener() {
+		mic.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				
+				Intent intent = new Intent(
+						RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+				intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,"en-US");
+				try {
+					startActivityForResult(intent, USER_SPEECH);
+					speakText.setText("");
+				} catch (ActivityNotFoundException a) {
+					Toast t = Toast.makeText(getApplicationContext(),
+							"Opps! Your device doesn't support Speech to Text",
+							Toast.LENGTH_SHORT);
+					t.show();
+				}
+
+			 
+			}
+		});
+
+		findViewById(R.id.btnRateUs).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				Intent i = new Intent(android.content.Intent.ACTION_VIEW);
+				i.setData(Uri.parse("market://details?id=" + getPackageName()));
+				startActivity(i);
+				loadAd();
+			}
+		});
+		findViewById(R.id.btnGetMore).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				Intent i = new Intent(android.content.Intent.ACTION_VIEW);
+				i.setData(Uri.parse("market://search?q=pub:Example Studio"));
+				startActivity(i);
+				loadAd();
+			}
+		});
+	}
+
+	private void loadAd() {
+		
+		final InterstitialAd interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId(getString(R.string.admob_inter));
+
+		// Create ad request.
+		AdRequest adRequest1 = new AdRequest.Builder()
+				.build();
+		// Begin loading your interstitial.
+					interstitial.loadAd(adRequest1);
+					interstitial.setAdListener(new AdListener(){
+						@Override
+						public void onAdFailedToLoad(int error) {
+						}
+
+						@Override
+						public void onAdLoaded() {
+							if (interstitial != null && interstitial.isLoaded()) {
+								interstitial.show();
+							}
+						}
+					});
+		
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder()
+				.build();
+
+		// Begin loading the banner.
+
+		mAdView.loadAd(adRequest);
+
+
+
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		switch (requestCode) {
+
+		case USER_SPEECH:
+			if (resultCode == RESULT_OK && null != data) {
+				ArrayList<String> recognized_USER_SPEECH = data
+						.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+				micSpeakText = recognized_USER_SPEECH.get(0);
+				speakText.setText(micSpeakText);
+
+			}
+			break;
+
+		case 0:
+			setting.setText(getString(R.string.enable));
+			setting.setBackgroundResource(R.drawable.btn_small_unpress);
+
+			SharedPreferences mPrefs = PreferenceManager
+					.getDefaultSharedPreferences(getApplicationContext());
+
+			startService(new Intent(SetVoiceLockActivity.this, MyService.class));
+			Editor editor = mPrefs.edit();
+
+			editor.putString("activekey", "active");
+			editor.commit();
+		}
+
+	}
+
+	// Toggles the lock service; enabling first asks for a backup PIN if none is set.
+	public void onClickMethod1() {
+		setting.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				final SharedPreferences mPrefs = PreferenceManager
+						.getDefaultSharedPreferences(getApplicationContext());
+				String btnText = setting.getText().toString();
+				if (btnText.equals(getString(R.string.disable))) {
+					
+					
+					String selected = EPreferences.getInstance(
+							getApplicationContext()).getPreferencesStr(
+							"backup_code", "null");
+
+					if (selected.equals("null")) {
+						Toast.makeText(
+								getApplicationContext(),
+								getString(R.string.toast_set_password_message),
+								Toast.LENGTH_SHORT).show();
+
+						Intent intent = new Intent(SetVoiceLockActivity.this,
+								SetBackupPinActivity.class);
+						startActivityForResult(intent, 0);
+					} else {
+						startService(new Intent(SetVoiceLockActivity.this,
+								MyService.class));
+						Editor editor = mPrefs.edit();
+
+						editor.putString("activekey", "active");
+						editor.commit();
+						setting.setText(getString(R.string.enable));
+						setting.setBackgroundResource(R.drawable.btn_small_unpress);
+					}
+				} else {
+					stopService(new Intent(getApplicationContext(),
+							MyService.class));
+					Editor editor = mPrefs.edit();
+					editor.putString("activekey", "deactive");
+					editor.putString("sign_up", "false");
+					editor.commit();
+					setting.setText(getString(R.string.disable));
+					setting.setBackgroundResource(R.drawable.btn_small_press);
+
+				}
+
+			}
+		});
+
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Get the SharedPreferences object
+		SharedPreferences app_prefs = getSharedPreferences("mic",
+				Context.MODE_PRIVATE);
+		// Create an Editor object of SharedPreferences
+		Editor editor = app_prefs.edit();
+		editor.putString("micKey", speakText.getText().toString());
+		editor.commit();
+
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Get the SharedPreferences object
+		SharedPreferences app_prefs = getSharedPreferences("mic",
+				Context.MODE_PRIVATE);
+		// Create an Editor object of SharedPreferences
+		Editor editor = app_prefs.edit();
+
+		editor.putString("micKey", speakText.getText().toString());
+
+		editor.commit();
+
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.veldarix.voicescreenlock.lock;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class StartLockScreen extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent startLock = new Intent(this, MyService.class);
+		this.startService(startLock);
+		finish();
+	}
+}

@@ -1,0 +1,3 @@
+package com.veldarix.voicescreenlock.model
+
+class HomeSliderData(var sliderBanner: Int, var bannerClickUrl: String, var type: String)

@@ -1,0 +1,15 @@
+package com.veldarix.voicescreenlock.model
+
+import com.google.gson.annotations.SerializedName
+
+object MoreAppsResponse {
+
+    @SerializedName("status")
+    var status: Boolean? = null
+    @SerializedName("message")
+    var message: String? = null
+    @SerializedName("data")
+    var data: List<MoreApps>? = null
+    @SerializedName("error")
+    var error: Int? = null
+}

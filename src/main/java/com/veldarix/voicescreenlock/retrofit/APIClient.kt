@@ -1,0 +1,90 @@
+package com.veldarix.voicescreenlock.retrofit
+
+import com.veldarix.voicescreenlock.model.MoreAppsResponse
+import com.veldarix.voicescreenlock.model.wallpaperbg.WallpaperBg
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+object APIClient {
+
+    private var retrofit: Retrofit? = null
+
+    var gson: Gson = GsonBuilder().setLenient().create()
+
+    val client: Retrofit?
+        get() {
+            retrofit = Retrofit.Builder().baseUrl("http://backend.example/")
+                    .addConverterFactory(
+                            GsonConverterFactory.create(gson)
+                    )
+                    .build()
+            return retrofit
+        }
+
+    val getAds: Retrofit?
+        get() {
+            retrofit = Retrofit.Builder().baseUrl("https://ads.example/wp-content/uploads/json/publishers/")
+                    .addConverterFactory(
+                            GsonConverterFactory.create()
+                    )
+                    .build()
+            return retrofit
+        }
+
+    val getThemes: Retrofit?
+        get() {
+            retrofit = Retrofit.Builder().baseUrl("http://backend.example/master/api/v1/")
+                    .addConverterFactory(
+                            GsonConverterFactory.create()
+                    )
+                    .build()
+            return retrofit
+        }
+
+    val moreApps: Retrofit?
+        get() {
+            retrofit = Retrofit.Builder().baseUrl("http://backend.example/master/api/")
+                    .addConverterFactory(
+                            GsonConverterFactory.create()
+                    )
+                    .build()
+            return retrofit
+        }
+
+    val wallpaper: Retrofit?
+        get() {
+            retrofit = Retrofit.Builder().baseUrl("https://wallpapers.example/master/api/v4/")
+                    .addConverterFactory(
+                            GsonConverterFactory.create()
+                    )
+                    .build()
+            return retrofit
+        }
+
+    interface ApiInterface {
+        @GET("pub1125/latestPosts")
+        fun getAllAds(): Call<JsonArray>
+
+        @GET("getallthemes")
+        fun loadMoreList(@Query("Application_Id") appTag: String?, @Query("page") page: String?, @Query("languages") languages: String?, @Query("category_id") catId: String?): Call<JsonObject?>?
+
+        @POST("GetAllFullScreenTheme")
+        fun getThemes(@Query("Application_Id") appId: String, @Query("Category_Id") catId: String?): Call<JsonObject>
+
+        @GET("master/api/GetSingleCagoryFrame")
+        fun getSubFrameList(@Query("FrameCategory_Id") value: String?, @Query("Horizontal") type: String?): Call<WallpaperBg?>?
+
+        @POST("GetMoreApps")
+        fun getbanner(@Query(value = "Application_Id") appId: String): Call<MoreAppsResponse>
+    }
+
+
+}

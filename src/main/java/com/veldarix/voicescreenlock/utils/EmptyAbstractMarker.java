@@ -1,0 +1,4 @@
+package com.veldarix.voicescreenlock.utils;
+
+public abstract class EmptyAbstractMarker {
+}

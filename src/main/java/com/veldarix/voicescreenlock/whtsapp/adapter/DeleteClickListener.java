@@ -1,0 +1,41 @@
+package com.veldarix.voicescreenlock.whtsapp.adapter;
+
+import android.os.Environment;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.veldarix.voicescreenlock.R;
+import com.veldarix.voicescreenlock.whtsapp.model.WAImageModel;
+
+import java.io.File;
+
+class DeleteClickListener implements View.OnClickListener {
+    final AdapterWhtsappSaved adapter;
+    final int position;
+
+    DeleteClickListener(AdapterWhtsappSaved adapterWhtsappSaved, int i) {
+        adapter = adapterWhtsappSaved;
+        position = i;
+    }
+
+    public void onClick(View view) {
+        String name = 
+                AdapterWhtsappSaved.getItemList(adapter).get(this.position).getsPath().substring(
+                        AdapterWhtsappSaved.getItemList(adapter).get(this.position).getsPath().lastIndexOf("/") + 1);
+        String valueOf = Environment.getExternalStorageDirectory().toString();
+        String str2 = File.separator;
+        String str = valueOf + "/MBit Video Status/Voice Lock Saver" + str2 + name;
+        new File(str);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AdapterWhtsappSaved.getContext(adapter), R.style.AppAlertDialog);
+        builder.setTitle(R.string.deletetitle);
+        if (((WAImageModel) AdapterWhtsappSaved.getItemList(adapter).get(this.position)).isThumbVideo()) {
+            builder.setMessage(AdapterWhtsappSaved.getContext(adapter).getResources().getString(R.string.deleteMessage_vdo));
+        } else {
+            builder.setMessage(AdapterWhtsappSaved.getContext(adapter).getResources().getString(R.string.deleteMessage_vdo));
+        }
+        builder.setPositiveButton(AdapterWhtsappSaved.getContext(adapter).getString(R.string.delete_btn), new DeleteConfirmListener(this));
+        builder.setNegativeButton(AdapterWhtsappSaved.getContext(adapter).getString(R.string.cancel_btn), null);
+        builder.show();
+    }
+}
