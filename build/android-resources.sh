@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The Android resources step of the Maven build (run by exec-maven-plugin in generate-sources).
-# Usage: android-resources.sh <build dir> [pattern...]
+# Usage: android-resources.sh <build dir> [patterns...] (each argument may hold several, space-separated)
 # Copies src/main/java and stubs/ to <build dir>/build-src, less the files whose path (below src/main/java or
 # stubs) matches one of the patterns or of $BUILD_EXCLUDES (space-separated, for work in progress); unpacks the AARs that Maven copied to target/aars (and target/test-aars), puts their classes on the
 # class path (target/classes, target/test-classes), rewrites the three things Debian's aapt v1 rejects in
@@ -13,12 +13,12 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "aapt is missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK is missing: apt-get install android-framework-res" >&2; exit 1; }
 
-rm -rf "$T/aar" "$T/generated-sources/r" "$T/build-src"
+rm -rf "$T/generated-sources/r" "$T/build-src"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/build-src"
 
 set -f  # the patterns are not file names here
 # shellcheck disable=SC2206
-excludes=("$@" ${BUILD_EXCLUDES:-})
+excludes=($* ${BUILD_EXCLUDES:-})
 set +f
 for root in src/main/java stubs; do
   [ -d "$root" ] || continue
@@ -31,21 +31,30 @@ for root in src/main/java stubs; do
   done
 done
 
-unpack() {  # unpack <aar> <classes dir>: prints the library's package when it has resources
+unpack() {  # unpack <aar> <classes dir>: prints the library's folder when it has resources
   local aar=$1 classes=$2 d
   d="$T/aar/$(basename "$aar" .aar)"
-  unzip -q -o "$aar" -d "$d"
-  for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
-  done
+  if [ ! "$d/.unpacked" -nt "$aar" ]; then
+    rm -rf "$d"
+    unzip -q -o "$aar" -d "$d"
+    if [ -d "$d/res" ]; then
+      # aapt v1: <id name="x"/> -> <item type="id" name="x"/>; no format on android: attrs in styleables;
+      # forward references @id/x in library layouts -> @+id/x
+      find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+        -e 's#(<attr name="android:[^"]*")[[:space:]]+format="[^"]*"#\1#g' \
+        -e 's#<attr format="[^"]*"[[:space:]]+(name="android:[^"]*")#<attr \1#g' {} +
+      find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
+    fi
+    touch "$d/.unpacked"
+  fi
+  if [ ! "$classes/.aar-$(basename "$d")" -nt "$d/.unpacked" ]; then
+    for jar in "$d/classes.jar" "$d"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
+    done
+    touch "$classes/.aar-$(basename "$d")"
+  fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    # aapt v1: <id name="x"/> -> <item type="id" name="x"/>; no format on android: attrs in styleables;
-    # forward references @id/x in library layouts -> @+id/x
-    find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
-      -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-      -e 's#(<attr name="android:[^"]*")[[:space:]]+format="[^"]*"#\1#g' \
-      -e 's#<attr format="[^"]*"[[:space:]]+(name="android:[^"]*")#<attr \1#g' {} +
-    find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     echo "$d"
   fi
 }

@@ -158,7 +158,7 @@ public class TemplateView extends FrameLayout {
         this.primaryTextView = (TextView) this.findViewById(R.id.primary);
         this.bodyTextView = (TextView) this.findViewById(R.id.body);
         this.ctaButton = (Button) this.findViewById(R.id.cta);
-        this.iconView = (ImageView) this.findViewById(sg.bigo.ads.R.id.icon);
+        this.iconView = (ImageView) this.findViewById(R.id.icon);
         this.backgroundLayout = (LinearLayout) this.findViewById(R.id.background);
     }
 

@@ -63,7 +63,7 @@ class AllLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Log.d("AppOpenManager", "loadCallbackAll: onAdFailedToLoad");
         appOpenManager.setAppOpenAdAll(null);
         appOpenManager.loadingAll = 2;
-        if (appOpenManager.getAppOpenAdHigh() == null && appOpenManager.getAppOpenAdMedium() == null && appOpenManager.loadingHighFloor == 2 && appOpenManager.mediumLoadingOrImpression == 2 && adCallback != null && !appOpenManager.isSplashHandled) {
+        if (appOpenManager.getAppOpenAdHighFloor() == null && appOpenManager.getAppOpenAdMedium() == null && appOpenManager.loadingHighFloor == 2 && appOpenManager.mediumLoadingOrImpression == 2 && adCallback != null && !appOpenManager.isSplashHandled) {
             appOpenManager.isSplashHandled = true;
             adCallback.onNextAction();
         }

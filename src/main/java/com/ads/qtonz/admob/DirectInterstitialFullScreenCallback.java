@@ -23,7 +23,7 @@ class DirectInterstitialFullScreenCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         super.onAdClicked();
         Log.e("intersial", "==> onAdClicked");
-        if (Admob.isDisableResumeOnClick(owner.admob)) {
+        if (Admob.shouldDisableResumeOnClick(owner.admob)) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
 

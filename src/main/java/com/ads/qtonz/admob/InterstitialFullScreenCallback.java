@@ -22,7 +22,7 @@ class InterstitialFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        if (Admob.isDisableResumeOnClick(owner.admob)) {
+        if (Admob.shouldDisableResumeOnClick(owner.admob)) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
 

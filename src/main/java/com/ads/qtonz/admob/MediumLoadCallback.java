@@ -65,7 +65,7 @@ class MediumLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Log.d("AppOpenManager", "loadCallbackMedium: onAdFailedToLoad");
         appOpenManager.setAppOpenAdMedium(null);
         appOpenManager.mediumLoadingOrImpression = 2;
-        if (appOpenManager.getAppOpenAdHigh() == null && appOpenManager.getAppOpenAdAll() == null &&
+        if (appOpenManager.getAppOpenAdHighFloor() == null && appOpenManager.getAppOpenAdAll() == null &&
                 appOpenManager.loadingHighFloor == 2 && appOpenManager.loadingAll == 2 && adCallback != null && !appOpenManager.isSplashHandled) {
             appOpenManager.isSplashHandled = true;
             adCallback.onNextAction();

@@ -183,7 +183,7 @@ private fun updateStarImages(
     // Stars at positions below the rating are filled and the rest are cleared. For example, rating
     // 2 fills indices 0 and 1 and clears indices 2 to 4.
     starIds.forEachIndexed { i, id ->
-        val imageView = dialog.findViewById<ImageView>(id)
+        val imageView = dialog.findViewById<ImageView>(id)!!
         imageView.setImageResource(if (i < rating) R.drawable.ic_new_rate else R.drawable.ic_unrateing)
     }
 }
@@ -198,19 +198,19 @@ fun showRatingDialog(
     // The rating defaults to 0. If the button is tapped before any star, neither range below
     // matches and the dialog just closes.
     val starClickListener = Ref.IntRef()
-    val ivHappiness: LottieAnimationView = dialog.findViewById(R.id.ivHappiness)
-    val tvThank: TextView= dialog.findViewById(R.id.tvThank)
-    val btnRateUsOnPlayStore: Button = dialog.findViewById(R.id.btnRateUsOnPlayStore)
-    val ivClose: ImageView =  dialog.findViewById(R.id.ivClose)
-    val tvRateUsTheBest: TextView = dialog.findViewById(R.id.tvRateUsTheBest)
-    val ivArrow: ImageView = dialog.findViewById(R.id.ivArrow)
+    val ivHappiness: LottieAnimationView = dialog.findViewById(R.id.ivHappiness)!!
+    val tvThank: TextView= dialog.findViewById(R.id.tvThank)!!
+    val btnRateUsOnPlayStore: Button = dialog.findViewById(R.id.btnRateUsOnPlayStore)!!
+    val ivClose: ImageView =  dialog.findViewById(R.id.ivClose)!!
+    val tvRateUsTheBest: TextView = dialog.findViewById(R.id.tvRateUsTheBest)!!
+    val ivArrow: ImageView = dialog.findViewById(R.id.ivArrow)!!
 
     val starIds = listOf(
         R.id.ivStarOne, R.id.ivStarTwo, R.id.ivStarThree, R.id.ivStarFour, R.id.ivStarFive
     )
     // Each listener captures its own index, so the tapped star's position becomes the rating.
     starIds.forEachIndexed { index, starId ->
-        dialog.findViewById<View>(starId)
+        dialog.findViewById<View>(starId)!!
             .setOnClickListener {
                 onRatingChanged(starClickListener,index,tvRateUsTheBest,ivArrow,starIds,dialog,btnRateUsOnPlayStore,ivHappiness,tvThank)
             }

@@ -547,7 +547,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
 
     private fun startVoiceRecognition() {
         try {
-            if (Utility.deviceName.equals("j2lte", ignoreCase = true)) {
+            if (Utility.getDeviceName().equals("j2lte", ignoreCase = true)) {
                 Toast.makeText(
                     this,
                     this.resources.getString(R.string.voice_lock_not_support_msg) as CharSequence,
@@ -1155,7 +1155,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
         try {
             this.isListening = false
             val matches = results.getStringArrayList("results_recognition")!!
-            if (matches.size >= 0) {
+            if (matches.size > 0) {
                 this.valueRecord = matches.get(0)
                 Log.d("Tag123", "onResults Record : " + this.valueRecord)
             }

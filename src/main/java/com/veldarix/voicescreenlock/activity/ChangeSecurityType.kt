@@ -25,7 +25,7 @@ import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivityChangeSecurityTypeBinding
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.Log
 import java.util.Locale
@@ -112,7 +112,7 @@ class ChangeSecurityType : AppCompatActivity() {
         // offer.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.current_time_hint_dialog)
-        val tvOk = dialog.findViewById<TextView>(R.id.btnOk)
+        val tvOk = dialog.findViewById<TextView>(R.id.btnOk)!!
         tvOk.setOnClickListener {
             MyApplication.clickCount = MyApplication.clickCount + 1
             dialog.dismiss()

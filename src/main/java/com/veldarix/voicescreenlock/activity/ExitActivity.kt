@@ -17,7 +17,7 @@ import com.ads.qtonz.admob.AppOpenManager
 import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import java.util.Locale
 
@@ -28,7 +28,6 @@ class ExitActivity : AppCompatActivity() {
      * the screen is built.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val language = EPreferences.getInstance(newBase)!!.getPreferencesStr(
             "LANGUAGE_CODE",
             "en"
@@ -38,6 +37,7 @@ class ExitActivity : AppCompatActivity() {
 
         val config = newBase.resources.configuration
         config.setLocale(local)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     override fun onBackPressed() { // Going back from the exit screen returns to the main menu
@@ -51,8 +51,8 @@ class ExitActivity : AppCompatActivity() {
         setContentView(R.layout.activity_exit)
         // Set here and cleared in onDestroy, so it is true while this screen exists.
         MyApplication.getInstance().appRunning = true
-        val exitAppButton = findViewById<Button>(R.id.btnYes)
-        val returnToMainMenuButton = findViewById<Button>(R.id.btnNo)
+        val exitAppButton = findViewById<Button>(R.id.btnYes)!!
+        val returnToMainMenuButton = findViewById<Button>(R.id.btnNo)!!
         exitAppButton.setOnClickListener { view: View? -> exitAppClicked(this, view) }
         returnToMainMenuButton.setOnClickListener { view: View? ->
             returnToMainMenu(

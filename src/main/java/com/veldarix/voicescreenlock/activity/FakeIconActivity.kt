@@ -77,7 +77,7 @@ import com.veldarix.voicescreenlock.dynamicicon.VpnLauncherIcon
 import com.veldarix.voicescreenlock.dynamicicon.WeatherLauncherIcon
 import com.veldarix.voicescreenlock.model.FakeIconItemModel
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.google.android.gms.ads.AdError

@@ -91,7 +91,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.veldarix.voicescreenlock.model.wallpaperbg.WallpaperBg;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.io.File;
@@ -271,37 +271,30 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
 
-        // The listener's a() override dispatches on pendingAction to the same methods the buttons
+        // The listener's onAdClosed() override dispatches on pendingAction to the same methods the buttons
         // call directly, so an action that waits behind an ad ends up at the same screen as one
         // that did not.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Run the action that was waiting for the interstitial to close
-                switch (pendingAction) {
-                    case ACTION_SHOW_PREVIEW:
+                if (pendingAction == ACTION_SHOW_PREVIEW) {
                         showPreview();
-                        break;
 
-                    case ACTION_OPEN_PIN_LOCK_STYLE:
+                } else if (pendingAction == ACTION_OPEN_PIN_LOCK_STYLE) {
                         openPinLockStyle();
-                        break;
 
-                    case ACTION_OPEN_VOICE_LOCK:
+                } else if (pendingAction == ACTION_OPEN_VOICE_LOCK) {
                         setVoiceLock();
-                        break;
 
-                    case ACTION_OPEN_BACKUP_PIN:
+                } else if (pendingAction == ACTION_OPEN_BACKUP_PIN) {
                         openBackupPin();
-                        break;
 
-                    case ACTION_OPEN_PATTERN_LOCK:
+                } else if (pendingAction == ACTION_OPEN_PATTERN_LOCK) {
                         patternLock();
-                        break;
 
-                    case ACTION_BACK_PRESSED:
+                } else if (pendingAction == ACTION_BACK_PRESSED) {
                         showExitSheet();
-                        break;
                 }
 
                 // A fresh request follows every dispatch so that a later tap can show an ad again.
@@ -339,17 +332,17 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
          * TOOL BAR CLICK LISTENER
          */
         toolbar.setNavigationOnClickListener((v) -> {
-            drawerLayout.e(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         });
 
         // Each gated control follows the same pattern: store the action code, then show the
-        // interstitial when mInterstitialAd.a() returns true, otherwise run the action at once. A
+        // interstitial when mInterstitialAd.isLoaded() returns true, otherwise run the action at once. A
         // new gated action needs a matching case in the listener's switch, or it is lost after the
         // ad.
         btnPreview.setOnClickListener((v) -> {
             pendingAction = ACTION_SHOW_PREVIEW;
 
-            if (mInterstitialAd != null && mInterstitialAd.a()) {
+            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 
                 mInterstitialAd.show();
 
@@ -370,7 +363,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                 skipPermissionPrompt = false;
             }
 
-            if (mInterstitialAd != null && mInterstitialAd.a()) {
+            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 
                 mInterstitialAd.show();
 
@@ -381,7 +374,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
         btnSetBackupPin.setOnClickListener((v) -> {
             pendingAction = ACTION_OPEN_BACKUP_PIN;
-            if (mInterstitialAd != null && mInterstitialAd.a()) {
+            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 
                 mInterstitialAd.show();
 
@@ -392,7 +385,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
         btnSetPatternLock.setOnClickListener((v) -> {
             pendingAction = ACTION_OPEN_PATTERN_LOCK;
-            if (mInterstitialAd != null && mInterstitialAd.a()) {
+            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 
                 mInterstitialAd.show();
 
@@ -473,7 +466,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
         // PIN LOCK STYLE CLICK LISTENER
         linPinLockStyle.setOnClickListener(v -> {
             pendingAction = ACTION_OPEN_PIN_LOCK_STYLE;
-            if (mInterstitialAd != null && mInterstitialAd.a()) {
+            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 
                 mInterstitialAd.show();
 
@@ -713,7 +706,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
     private void showExitSheet() {
         new ExitBottomSheet()
-                .a(getSupportFragmentManager(), "ExitBottomSheet");
+                .show(getSupportFragmentManager(), "ExitBottomSheet");
     }
 
     /**
@@ -825,14 +818,14 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     private void fetchThemesFromServer() {
         // Retrofit Api Recall
         APIClient.ApiInterface apiInterface = APIClient.getClient().create(APIClient.ApiInterface.class);
-        Call<JsonObject> call = apiInterface.getSubFrameList("287", "1");
+        Call<WallpaperBg> call = apiInterface.getSubFrameList("287", "1");
 
-        call.enqueue(new Callback<JsonObject>() {
+        call.enqueue(new Callback<WallpaperBg>() {
             @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+            public void onResponse(Call<WallpaperBg> call, Response<WallpaperBg> response) {
                 if (response.isSuccessful()) {
                     try {
-                        // The Gson JsonObject body is turned into a string and parsed again as an
+                        // The WallpaperBg body is turned into a string and parsed again as an
                         // org.json JSONObject, because saveThemeList works on org.json types.
                         JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()));
                         // SET THEME API CALL TIME
@@ -852,7 +845,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
             }
 
             @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
+            public void onFailure(Call<WallpaperBg> call, Throwable t) {
                 Log.e("Test", "onFailure");
                 Log.e("RetrofitResponce", "Error :  " + t.getMessage());
                 // A failed call hides the loader and shows the retry row, so the user can start
@@ -894,7 +887,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                         displayedWallpapers.get(i).setDownloading(true);
                         displayedWallpapers.get(i).setDownloaded(false);
                         displayedWallpapers.get(i).setProgress(0);
-                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.d(i);
+                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
                         if (holder != null) {
                             holder.progressBar.setVisibility(View.VISIBLE);
                             holder.progressBar.setProgress(0);
@@ -908,14 +901,14 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     }
 
     /**
-     * Only the positions between gridLayoutManager.o() and p() are scanned, returning early when
+     * Only the positions between gridLayoutManager.findFirstVisibleItemPosition() and findLastVisibleItemPosition() are scanned, returning early when
      * either index is -1. Progress is cast from float to int, so 42.9 becomes 42, and the download
      * icon is hidden while the bar is shown.
      */
     public void onDownloadProgress(String animFileName, float progress) {
         if (gridLayoutManager != null && adapterWallpaper != null) {
-            int firstVisibleItem = gridLayoutManager.o();
-            int lastVisibleItem = gridLayoutManager.p();
+            int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
             if (firstVisibleItem == -1 || lastVisibleItem == -1) return;
             if (recyclerViewVoiceWallapccer == null) return;
             for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
@@ -925,7 +918,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                         displayedWallpapers.get(i).setDownloaded(false);
 
                         displayedWallpapers.get(i).setProgress((int) progress);
-                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.d(i);
+                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
                         if (holder != null) {
                             holder.downloadView.setVisibility(View.GONE);
                             holder.progressBar.setVisibility(View.VISIBLE);
@@ -949,7 +942,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                     if (displayedWallpapers.get(i).getAnimFileName().equalsIgnoreCase(animFileName)) {
                         displayedWallpapers.get(i).setDownloading(false);
                         displayedWallpapers.get(i).setDownloaded(true);
-                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.d(i);
+                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
                         if (holder != null) {
                             holder.progressBar.setVisibility(View.GONE);
                             holder.downloadView.setVisibility(View.GONE);
@@ -973,7 +966,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                     if (displayedWallpapers.get(i).getAnimFileName().equalsIgnoreCase(animFileName)) {
                         displayedWallpapers.get(i).setDownloading(false);
                         displayedWallpapers.get(i).setDownloaded(false);
-                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.d(i);
+                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
                         if (holder != null) {
                             holder.progressBar.setVisibility(View.GONE);
                             holder.downloadView.setVisibility(View.VISIBLE);
@@ -1026,54 +1019,39 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
         // Always returns true. Items that leave the app set suppressBackgroundLock before starting
         // the external screen, as the voice lock button does.
-        switch (menuItem.getItemId()) {
-            case R.id.check_box_menu:
+        if (menuItem.getItemId() == R.id.check_box_menu) {
                 itemTimeDate = menuItem;
                 // The item's action view is a CheckBox. Flipping it runs onCheckedChanged through
                 // the listener that setupDateTimeMenu installed, and the title and stored flags
                 // are updated there.
                 checkBoxTimeViewLock = (CheckBox) menuItem.getActionView();
                 toggleMenuCheckBox(menuItem, checkBoxTimeViewLock);
-                break;
-
-            case R.id.moreApp:
+        } else if (menuItem.getItemId() == R.id.moreApp) {
                 MyApplication.suppressBackgroundLock = true;
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 openMoreApps();
-                break;
-
-            case R.id.rateUs:
+        } else if (menuItem.getItemId() == R.id.rateUs) {
                 MyApplication.suppressBackgroundLock = true;
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 /**
                  * OPEN ON PLAY STORE
                  */
                 openRateUs();
-                break;
-
-            case R.id.system_lock_disable:
-                drawerLayout.b();
+        } else if (menuItem.getItemId() == R.id.system_lock_disable) {
+                drawerLayout.closeDrawers();
                 openSystemLockSettings();
-                break;
-
-            case R.id.changeDynamicIcon:
-                drawerLayout.b();
+        } else if (menuItem.getItemId() == R.id.changeDynamicIcon) {
+                drawerLayout.closeDrawers();
                 openFakeIcon();
-                break;
-
-            case R.id.share:
+        } else if (menuItem.getItemId() == R.id.share) {
                 MyApplication.suppressBackgroundLock = true;
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 shareApp();
-
-                break;
-
-            case R.id.privacyPolicy:
+        } else if (menuItem.getItemId() == R.id.privacyPolicy) {
                 MyApplication.suppressBackgroundLock = true;
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 openPrivacyPolicy();
-                break;
-            case R.id.lock_screen_vibrate:
+        } else if (menuItem.getItemId() == R.id.lock_screen_vibrate) {
                 // Once setupVibrateMenu has run, the listener is already on this CheckBox, so
                 // flipping it reaches onCheckedChanged and onVibrateChanged. The listener is then
                 // installed again on the same view.
@@ -1084,8 +1062,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                     checkBoxLockVibrate.setChecked(true);
                 }
                 checkBoxLockVibrate.setOnCheckedChangeListener(this);
-                break;
-            case R.id.lock_sound:
+        } else if (menuItem.getItemId() == R.id.lock_sound) {
                 // Same pattern for sound: the flip runs setLockSoundPref through onCheckedChanged.
                 checkBoxLockSound = (CheckBox) menuItem.getActionView();
                 if (checkBoxLockSound.isChecked()) {
@@ -1094,8 +1071,6 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                     checkBoxLockSound.setChecked(true);
                 }
                 checkBoxLockSound.setOnCheckedChangeListener(this);
-                break;
-
         }
         return true;
     }
@@ -1128,22 +1103,22 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
             prefs.putBoolean("is_show_disable_system_lock", true);
 
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(FirstActivity.this);
-            builder.a(getResources().getString(R.string.disable_sysmte_lock));
-            builder.b(getResources().getString(R.string.disable_sysmte_lock_msg));
-            builder.a(getResources().getString(R.string.alert_yes), new DialogInterface.OnClickListener() {
+            builder.setTitle(getResources().getString(R.string.disable_sysmte_lock));
+            builder.setMessage(getResources().getString(R.string.disable_sysmte_lock_msg));
+            builder.setPositiveButton(getResources().getString(R.string.alert_yes), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     dialog.dismiss();
                     openSystemLockSettings();
 
                 }
             });
-            builder.b(getResources().getString(R.string.alert_no), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getResources().getString(R.string.alert_no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     dialog.dismiss();
 
                 }
             });
-            builder.c();
+            builder.show();
 
         }
     }
@@ -1198,8 +1173,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Dispatches on the CheckBox id, since one listener serves all three drawer checkboxes.
-        switch (compoundButton.getId()) {
-            case R.id.check_box_menu:
+        if (compoundButton.getId() == R.id.check_box_menu) {
                 SharedPreferences.Editor myEdit = preferences.edit();
                 // Marking the preference as changed makes setupDateTimeMenu use "isShowDateTime"
                 // from then on. Before that it shows date and time checked by default; after the
@@ -1214,13 +1188,10 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                     myEdit.putBoolean("isShowDateTime", false);
                     myEdit.commit();
                 }
-                break;
-            case R.id.lock_screen_vibrate:
+        } else if (compoundButton.getId() == R.id.lock_screen_vibrate) {
                 onVibrateChanged(compoundButton, b);
-                break;
-            case R.id.lock_sound:
+        } else if (compoundButton.getId() == R.id.lock_sound) {
                 setLockSoundPref(b);
-                break;
         }
 
 
@@ -1232,7 +1203,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
      */
     private void initState() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         prefs = PreferenceHelper.getInstance(this);
         displayedWallpapers = new ArrayList<>();
         typeAppFont = Typeface.createFromAsset(getAssets(), "arial.ttf");
@@ -1340,13 +1311,13 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
     @Override
     public void onBackPressed() {
-        // When drawerLayout.f(GravityCompat.START) is true, drawerLayout.b() runs. Otherwise back
+        // When drawerLayout.isDrawerOpen(GravityCompat.START) is true, drawerLayout.closeDrawers() runs. Otherwise back
         // goes through the same ad gating as the buttons and ends at the exit sheet.
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         } else {
             pendingAction = ACTION_BACK_PRESSED;
-            if (mInterstitialAd != null && mInterstitialAd.a()) {
+            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
                 showExitSheet();
@@ -1451,18 +1422,13 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     private void applyPinLockOption(Dialog dialog, RadioGroup radioGroup, View v) {
         dialog.dismiss();
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        switch (selectedId) {
-            case R.id.rbCurrentTime:
+        if (selectedId == R.id.rbCurrentTime) {
                 prefs.putString("preference", "currentTime");
                 tvPinLockType.setText(" " + getResources().getString(R.string.current_time));
-                break;
-
-            case R.id.rbPin:
+        } else if (selectedId == R.id.rbPin) {
                 prefs.putString("preference", "pin");
                 tvPinLockType.setText(" " + getResources().getString(R.string.pin));
-                break;
-
-            default:
+        } else {
                 return;
         }
         applyToggleState();
@@ -1503,14 +1469,11 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
         String message;
         // Reads the group's current checked id rather than the checkedId argument. Ids other than
         // the two options return without logging.
-        switch (radioGroup.getCheckedRadioButtonId()) {
-            case R.id.rbCurrentTime:
+        if (radioGroup.getCheckedRadioButtonId() == R.id.rbCurrentTime) {
                 message = "showPinLockOptionDialog : time ";
-                break;
-            case R.id.rbPin:
+        } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbPin) {
                 message = "showPinLockOptionDialog: pin";
-                break;
-            default:
+        } else {
                 return;
         }
         Log.d(TAG, message);
@@ -1563,7 +1526,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
         BannerAdapter adapter = new BannerAdapter(FirstActivity.this, bannerList);
         imageSlider.setSliderAdapter(adapter);
-        imageSlider.b();
+        imageSlider.startAutoCycle();
 
     }
 
@@ -1806,23 +1769,23 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     private void showRecoveryPasscodeDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(FirstActivity.this);
         builder.setCancelable(false);
-        builder.a(getResources().getString(R.string.recovery_passcode));
-        builder.b(getResources().getString(R.string.recovery_passcode_msg));
-        builder.a(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setTitle(getResources().getString(R.string.recovery_passcode));
+        builder.setMessage(getResources().getString(R.string.recovery_passcode_msg));
+        builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
                 openRecoveryPasscodeSetup();
 
             }
         });
-        builder.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
 
 
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -1902,10 +1865,10 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     private void showAllowPermissionDialog(boolean isCheck) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(FirstActivity.this);
-        builder.a(getResources().getString(R.string.permission_necessary));
+        builder.setTitle(getResources().getString(R.string.permission_necessary));
         builder.setCancelable(false);
-        builder.b(getResources().getString(R.string.necessary_permission_message));
-        builder.a(getResources().getString(R.string.allow), new DialogInterface.OnClickListener() {
+        builder.setMessage(getResources().getString(R.string.necessary_permission_message));
+        builder.setPositiveButton(getResources().getString(R.string.allow), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1920,7 +1883,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     /**

@@ -23,7 +23,7 @@ import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivityHelpBinding
 import com.veldarix.voicescreenlock.facebookmodel.adapter.AdapterWtsHelps
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.whtsapp.model.ModelHelp
@@ -209,7 +209,6 @@ class HelpActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityListe
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val pref = EPreferences.getInstance(newBase)
         // The saved language code defaults to "en" when none is stored.
         val language = pref!!.getPreferencesStr("LANGUAGE_CODE", "en")
@@ -221,5 +220,6 @@ class HelpActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityListe
         Locale.setDefault(locale)
         config = newBase.getResources().getConfiguration()
         config.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 }

@@ -28,7 +28,7 @@ import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivityInfoBinding
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import java.util.Locale
 import java.util.Timer
@@ -221,7 +221,6 @@ class InfoActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val pref = EPreferences.getInstance(newBase)
         // The saved language code, defaulting to "en", becomes the process-wide default locale and
         // is set on the base context's configuration.
@@ -232,5 +231,6 @@ class InfoActivity : AppCompatActivity() {
         Locale.setDefault(locale)
         config = newBase.getResources().getConfiguration()
         config.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 }

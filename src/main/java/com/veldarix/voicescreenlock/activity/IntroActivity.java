@@ -26,7 +26,7 @@ import com.ads.qtonz.admob.AppOpenManager;
 import com.veldarix.voicescreenlock.MyApplication;
 import com.veldarix.voicescreenlock.databinding.ActivityIntroBinding;
 import com.veldarix.voicescreenlock.utils.ActivityTracker;
-import com.veldarix.voicescreenlock.utils.AdSDKPref;
+import com.dorletia.AdSDKPref;
 import com.veldarix.voicescreenlock.utils.AppUtils;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 

@@ -39,7 +39,7 @@ import com.veldarix.voicescreenlock.interfaces.OnLanguageClickInterface
 import com.veldarix.voicescreenlock.model.Language
 import com.veldarix.voicescreenlock.onbordingnew.OnBordingActivity
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError

@@ -37,7 +37,7 @@ import com.veldarix.voicescreenlock.databinding.ActivityLockTypeBinding
 import com.veldarix.voicescreenlock.patternlock.ChangePatternLockActivity
 import com.veldarix.voicescreenlock.patternlock.PatternLockActivity
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.google.android.gms.ads.AdError
@@ -808,7 +808,7 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 MyApplication.getNativeIdForType(),
                 R.layout.native_medium_large_phase_15,
-                PreLoadNativeChangePatternCallback()
+                LockTypeActivityPreLoadNativeChangePatternClosure()
             )
         }
     }
@@ -816,7 +816,7 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
 
     /**
      * Same two gates as the pattern preload, with the result delivered to
-     * PreLoadNativeSetPinCallback.
+     * LockTypeActivityPreLoadNativeSetPinClosure.
      */
     fun preLoadNativeSetPin(){
 
@@ -845,14 +845,14 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 MyApplication.getNativeIdForType(),
                 R.layout.native_medium_large_phase_15,
-                PreLoadNativeSetPinCallback()
+                LockTypeActivityPreLoadNativeSetPinClosure()
             )
         }
     }
 
     /**
      * Same two gates as the other preloads, with the result delivered to
-     * PreLoadNativeVoiceLockCallback.
+     * LockTypeActivityPreLoadNativeVoiceLockClosure.
      */
     fun preLoadNativeVoiceLock(){
 
@@ -881,7 +881,7 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 MyApplication.getNativeIdForType(),
                 R.layout.native_medium_large_phase_15,
-                PreLoadNativeVoiceLockCallback()
+                LockTypeActivityPreLoadNativeVoiceLockClosure()
             )
         }
     }

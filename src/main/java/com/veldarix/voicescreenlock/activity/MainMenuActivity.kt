@@ -60,7 +60,7 @@ import com.veldarix.voicescreenlock.game.activity.GameZopActivity
 import com.veldarix.voicescreenlock.lock.utils.PermissionModelUtil
 import com.veldarix.voicescreenlock.lock.utils.Utility
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.Log
@@ -263,7 +263,6 @@ class MainMenuActivity : AppCompatActivity(), View.OnClickListener,
      * Locale("fr"). A null string also falls back to "en".
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val prefs = EPreferences.getInstance(newBase)!!
         val languageCode = prefs.getPreferencesStr("LANGUAGE_CODE", "en") ?: "en"
 
@@ -272,6 +271,7 @@ class MainMenuActivity : AppCompatActivity(), View.OnClickListener,
 
         val config = newBase.resources.configuration
         config.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     /**
@@ -326,6 +326,11 @@ class MainMenuActivity : AppCompatActivity(), View.OnClickListener,
                 MyApplication.getInstance().EventRegister("home_click_settings", Bundle())
                 MyApplication.clickCount++
                 pendingAction = 106
+                moveToNextActivity()
+            }
+
+            R.id.rlGame -> {
+                pendingAction = 107
                 moveToNextActivity()
             }
 
@@ -476,6 +481,7 @@ private fun addListener() {
     binding.ivPremium.setOnClickListener(this)
     binding.ivPremiuimSub.setOnClickListener(this)
     binding.rlChangeSecurityType.setOnClickListener(this)
+    binding.rlGame.setOnClickListener(this)
 
     binding.switchStatus.setOnClickListener { v ->
         MyApplication.getInstance().EventRegister("home_click_clock_status", Bundle())
@@ -593,6 +599,7 @@ private fun openSocialDownloader() {
 
 
         val intent = Intent(this, SocialDownloaderActivity::class.java)
+        startActivity(intent)
     } else {
 
         val intent = Intent(this, SocialDownloaderActivity::class.java)
@@ -722,8 +729,8 @@ private fun showRecoveryDialog() {
     dialog.setCanceledOnTouchOutside(false)
     dialog.setCancelable(false)
     dialog.setContentView(R.layout.recovery_dialog)
-    val btnOk = dialog.findViewById<TextView>(R.id.btnOk)
-    val btnLater = dialog.findViewById<TextView>(R.id.btnLater)
+    val btnOk = dialog.findViewById<TextView>(R.id.btnOk)!!
+    val btnLater = dialog.findViewById<TextView>(R.id.btnLater)!!
     btnOk.setOnClickListener {
         EPreferences.getInstance(this)!!.setPreferencesBoolean("recovery_first", true)
         openRecoveryPasscode()
@@ -1004,7 +1011,7 @@ fun loadBanner() {
         override fun onAdLoaded() {
             super.onAdLoaded()
             android.util.Log.e("Load_home_banner", "onAdLoaded")
-            binding.banerView.findViewById<FrameLayout>(com.ads.qtonz.R.id.fl_shimemr).visibility = View.GONE
+            binding.banerView.findViewById<FrameLayout>(com.ads.qtonz.R.id.fl_shimemr)!!.visibility = View.GONE
         }
     })
 }
@@ -1023,7 +1030,7 @@ private fun showNotificationPermissionDialog() {
     dialog.setContentView(R.layout.permission_notification)
     EPreferences.getInstance(this)!!.setPreferencesBoolean("NOTI_PERMISSION", false)
 
-    val txtAccess = dialog.findViewById<TextView>(R.id.txtAllowAcess)
+    val txtAccess = dialog.findViewById<TextView>(R.id.txtAllowAcess)!!
     val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)
 
     ivClose?.setOnClickListener {

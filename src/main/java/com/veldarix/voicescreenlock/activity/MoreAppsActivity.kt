@@ -25,7 +25,7 @@ import com.veldarix.voicescreenlock.model.MoreApps
 import com.veldarix.voicescreenlock.model.MoreAppsResponse
 import com.veldarix.voicescreenlock.retrofit.APIClient
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.FileUtils
 import retrofit2.Call
@@ -69,7 +69,7 @@ class MoreAppsActivity : AppCompatActivity(), View.OnClickListener {
     /* -------------------------------------------
          Load More Data From Api*/
     private fun loadMoreApps() {
-        val apiResponce = APIClient.getMoreApps()!!.create(APIClient.ApiInterface::class.java)
+        val apiResponce = APIClient.moreApps!!.create(APIClient.ApiInterface::class.java)
         // Retrofit delivers these callbacks on the main thread, so views are touched directly. A
         // response with a null body, such as an HTTP error, changes nothing and leaves the loading
         // view as it is.

@@ -56,7 +56,7 @@ import com.veldarix.voicescreenlock.databinding.ActivityPermissionBinding
 import com.veldarix.voicescreenlock.lock.utils.PermissionModelUtil
 import com.veldarix.voicescreenlock.lock.utils.Utility
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.Log
@@ -295,9 +295,9 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.pass_dialog)
-            findViewById<TextView>(R.id.tv_done_pass).text =
+            findViewById<TextView>(R.id.tv_done_pass)!!.text =
                 getString(R.string.please_give_all_permission)
-            findViewById<TextView>(R.id.btn_done_pass).apply {
+            findViewById<TextView>(R.id.btn_done_pass)!!.apply {
                 text = getString(R.string.ok)
                 setOnClickListener { dismiss() }
             }
@@ -317,7 +317,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.permission_autostart)
-            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)
+            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)!!
             val ivClose: ImageView? = findViewById(R.id.ivClose)
             ivClose?.setOnClickListener { dismiss() }
             txtAllowAcess.setOnClickListener {
@@ -337,7 +337,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.permission_notification)
-            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)
+            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)!!
             val ivClose: ImageView? = findViewById(R.id.ivClose)
             ivClose?.setOnClickListener { dismiss() }
             txtAllowAcess.setOnClickListener {
@@ -358,7 +358,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.permission_overlay_permission)
-            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)
+            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)!!
             val ivClose: ImageView? = findViewById(R.id.ivClose)
             ivClose?.setOnClickListener { dismiss() }
             txtAllowAcess.setOnClickListener {
@@ -379,7 +379,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.permission_contect)
-            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)
+            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)!!
             val ivClose: ImageView? = findViewById(R.id.ivClose)
             ivClose?.setOnClickListener { dismiss() }
             txtAllowAcess.setOnClickListener {
@@ -1029,7 +1029,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             this,
             MyApplication.Reward_Permission_Done_High,
             MyApplication.Reward_Permission_Done,
-            object : RewardCallback() {
+            object : RewardCallback {
                 override fun onAdClicked() {
                     ActivityTracker.setCurrentString("AdClick")
                 }

@@ -95,7 +95,7 @@ public class PinLockStyleActivity extends AppCompatActivity implements ButtonSty
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Once the ad is dismissed, resume pending action
                 if (applyPending == 110) {
                     applyStyle();
@@ -142,19 +142,15 @@ public class PinLockStyleActivity extends AppCompatActivity implements ButtonSty
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
+        if (item.getItemId() == android.R.id.home) {
                 onBackPressed();
-                break;
-
-            case R.id.apply:
+        } else if (item.getItemId() == R.id.apply) {
                 applyPending = 110;
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
                     applyStyle();
                 }
-                break;
         }
         return true;
     }

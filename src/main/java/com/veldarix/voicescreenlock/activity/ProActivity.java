@@ -53,7 +53,7 @@ import com.android.billingclient.api.QueryProductDetailsResult;
 import com.veldarix.voicescreenlock.MyApplication;
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.utils.ActivityTracker;
-import com.veldarix.voicescreenlock.utils.AdSDKPref;
+import com.dorletia.AdSDKPref;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 import com.veldarix.voicescreenlock.utils.InAppErrorCodes;
 import com.veldarix.voicescreenlock.utils.ScreenInfoUtil;

@@ -43,7 +43,7 @@ import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivityRecoveryPasscodeBinding
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.Log

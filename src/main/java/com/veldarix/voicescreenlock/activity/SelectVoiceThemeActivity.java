@@ -32,7 +32,7 @@ import com.veldarix.voicescreenlock.utils.ThemeCacheHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.veldarix.voicescreenlock.model.wallpaperbg.WallpaperBg;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -151,11 +151,11 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
         APIClient.ApiInterface apiInterface = APIClient.getClient().create(APIClient.ApiInterface.class);
 
         // Execute the API call to fetch subframes
-        Call<JsonObject> call = apiInterface.getSubFrameList("287", "1");
-        call.enqueue(new Callback<JsonObject>() {
+        Call<WallpaperBg> call = apiInterface.getSubFrameList("287", "1");
+        call.enqueue(new Callback<WallpaperBg>() {
 
             @Override
-            public void onFailure(Call<JsonObject> call, Throwable t1) {
+            public void onFailure(Call<WallpaperBg> call, Throwable t1) {
                 Log.e("Test", "onFailure");
                 Log.e("RetrofitResponce", "Error :  " + t1.getMessage());
                 retryLayout.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+            public void onResponse(Call<WallpaperBg> call, Response<WallpaperBg> response) {
                 Log.e("Test", "onResponse");
                 Log.e("RetrofitResponce", "" + response.body());
 
@@ -228,7 +228,7 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             item.setDownloaded(false);
             item.setProgress(0);
 
-            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.d(i);
+            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.findViewHolderForAdapterPosition(i);
             if (themeViewHolder != null) {
                 themeViewHolder.progressBar.setVisibility(View.VISIBLE);
                 themeViewHolder.progressBar.setProgress(0);
@@ -242,8 +242,8 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
         if (gridLayoutManager == null || themeAdapter == null) return;
 
         // Get the index of the first and last visible items from the GridLayoutManager
-        int firstVisibleItemPosition = gridLayoutManager.o();
-        int lastVisibleItemPosition = gridLayoutManager.p();
+        int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
 
         if (firstVisibleItemPosition == -1 || lastVisibleItemPosition == -1 || imagesRecycler == null)
             return;
@@ -258,7 +258,7 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             item.setDownloaded(false);
             item.setProgress((int) progress);
 
-            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.d(index);
+            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.findViewHolderForAdapterPosition(index);
             if (themeViewHolder != null) {
 
                 themeViewHolder.downloadButton.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             themes.get(i).setDownloaded(true);
 
             // Update the ViewHolder visuals
-            ThemeAdapter.ThemeViewHolder holder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.d(i);
+            ThemeAdapter.ThemeViewHolder holder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.findViewHolderForAdapterPosition(i);
             if (holder != null) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.downloadButton.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             themes.get(i).setDownloading(false);
             themes.get(i).setDownloaded(false);
 
-            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.d(i);
+            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.findViewHolderForAdapterPosition(i);
             if (themeViewHolder != null) {
                 themeViewHolder.progressBar.setVisibility(View.GONE);
                 themeViewHolder.downloadButton.setVisibility(View.VISIBLE);
@@ -368,16 +368,16 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
                     CropImageView.CropResult result = CropImage.getActivityResult(data);
 
                     if (resultCode == -1) {
-                        Uri croppedImageUri = result.b();
+                        Uri croppedImageUri = result.getUri();
                         showExitSheet(tempImageFile.getPath(), croppedImageUri);
                     } else if (resultCode == 204) {
-                        result.c();
+                        result.getError();
                     }
 
                 }
             } else {
                 this.imageUri = data.getData();
-                CropImage.activity(imageUri).a(false).a(this);
+                CropImage.activity(imageUri).setFixAspectRatio(false).start(this);
             }
         }
     }

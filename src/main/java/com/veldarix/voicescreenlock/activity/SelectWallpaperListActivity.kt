@@ -35,7 +35,7 @@ import com.veldarix.voicescreenlock.model.wallpaperbg.WallpaperBg
 import com.veldarix.voicescreenlock.retrofit.APIClient
 import com.veldarix.voicescreenlock.theartofdev.edmodo.cropper.CropImage
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.FileUtils
@@ -136,7 +136,7 @@ class SelectWallpaperListActivity : AppCompatActivity(),
 
         val strThemeData = SaveJsonUtils.mReadSingleCatJsonData(this, catName)
 
-        if (strThemeData != null) {
+        if (!strThemeData.isNullOrEmpty()) {
 
             if (themeData == null) {
                 themeData = ArrayList()
@@ -187,7 +187,7 @@ class SelectWallpaperListActivity : AppCompatActivity(),
 
     private fun loadOnlineWallpapers() {
 
-        val retrofit = APIClient.getClient()
+        val retrofit = APIClient.client
 
         val apiInterface =
             retrofit!!.create(APIClient.ApiInterface::class.java)
@@ -290,9 +290,9 @@ class SelectWallpaperListActivity : AppCompatActivity(),
 
             val name = data.img_sdcard_path
             if (File(name!!).exists()) {
-                data.availableOffline = true
+                data.isAvailableOffline = true
             } else {
-                data.availableOffline = false
+                data.isAvailableOffline = false
             }
         }
     }
@@ -389,8 +389,8 @@ class SelectWallpaperListActivity : AppCompatActivity(),
 
             if (data.img_name.equals(name, ignoreCase = true)) {
 
-                data.downloading = false
-                data.availableOffline = true
+                data.isDownloading = false
+                data.isAvailableOffline = true
 
 
                 val holder =
@@ -457,8 +457,8 @@ class SelectWallpaperListActivity : AppCompatActivity(),
                     .equals(name, ignoreCase = true)
             ) {
 
-                themeData!![firstPosition].downloading = true
-                themeData!![firstPosition].availableOffline = false
+                themeData!![firstPosition].isDownloading = true
+                themeData!![firstPosition].isAvailableOffline = false
                 themeData!![firstPosition].progress = prg.toInt()
 
                 val holder = binding.rvImages.findViewHolderForAdapterPosition(firstPosition)
@@ -568,8 +568,8 @@ class SelectWallpaperListActivity : AppCompatActivity(),
         ) {
 
             if (data.img_name!!.equals(AnimFileName, ignoreCase = true)) {
-                data.downloading = true
-                data.availableOffline = false
+                data.isDownloading = true
+                data.isAvailableOffline = false
                 data.progress = 0
 
 
@@ -597,8 +597,8 @@ class SelectWallpaperListActivity : AppCompatActivity(),
         ) {
 
             if (data.img_name.equals(name, ignoreCase = true)) {
-                data.downloading = false
-                data.availableOffline = false
+                data.isDownloading = false
+                data.isAvailableOffline = false
                 val holder =
                     binding.rvImages.findViewHolderForAdapterPosition(position) as WallpaperAdapter.FrameViewHolder?
                 if (holder != null) {

@@ -2,8 +2,8 @@ package com.veldarix.voicescreenlock.activity
 
 import androidx.lifecycle.Observer
 
-internal class SelectWallpaperObserver(private val function: kotlin.Function1<Any?, kotlin.Unit>) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+internal class SelectWallpaperObserver<T>(private val function: kotlin.Function1<T, kotlin.Unit>) : Observer<T> {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

@@ -42,7 +42,7 @@ import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.SetbackuppinActivityBinding
 import com.veldarix.voicescreenlock.lock.utils.Utility
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.PinUnlockTimer
@@ -221,7 +221,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
 
             if (wrongAttempts == 5) {
                 disableKeyButtons()
-                Utility.setPinViewUnLockTimer(System.currentTimeMillis() + 30000)
+                Utility.pinViewUnLockTimer = System.currentTimeMillis() + 30000
                 pinTimer!!.startTimer(30000)
             }
         } else if (isChangeBackupPin && !isOldPinVerified) {
@@ -266,8 +266,8 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
 
     private fun clearLockAndExit() {
         if (isTopActivity()) {
-            Utility.setPinViewUnLockTimer(0L)
-            Utility.setPatternViewUnlockTimer(0L)
+            Utility.pinViewUnLockTimer = 0L
+            Utility.patternViewUnlockTimer = 0L
             EPreferences.getInstance(this)!!.setPreferencesBoolean("ISLOCKED", false)
             finishAffinity()
         }
@@ -281,8 +281,8 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(-1, -2)
 
-        val btnOk = dialog.findViewById<Button>(R.id.btnOk)
-        val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)
+        val btnOk = dialog.findViewById<Button>(R.id.btnOk)!!
+        val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)!!
 
         btnOk.setOnClickListener { openMainMenuFromActivatedOk(this@SetBackupPinActivity, it) }
         ivClose.setOnClickListener { openMainMenuFromActivatedClose(this@SetBackupPinActivity, it) }
@@ -399,10 +399,10 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
 
         keyIndex = 1
         buildKeypad()
-        if (Utility.getPinViewUnLockTimer() > System.currentTimeMillis()) {
+        if (Utility.pinViewUnLockTimer > System.currentTimeMillis()) {
             binding.txtDisplay.setTextColor(this.resources.getColor(R.color.red_color))
             disableKeyButtons()
-            pinTimer!!.startTimer(Utility.getPinViewUnLockTimer() - System.currentTimeMillis())
+            pinTimer!!.startTimer(Utility.pinViewUnLockTimer - System.currentTimeMillis())
         } else {
             binding.txtDisplay.setTextColor(this.resources.getColor(R.color.sub_txt_color_white))
             enableKeyButtons()
@@ -670,7 +670,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
     override fun onPause() {
         super.onPause()
         Log.d("CallReceive", "onPause: ")
-        if (isLockScreen && PhoneCallBroadcastReceiver.isIncomingCall()) {
+        if (isLockScreen && PhoneCallBroadcastReceiver.isIncomingCall) {
             if (overlayContainer != null && windowManager != null) {
                 windowManager.removeView(overlayContainer)
                 overlayContainer = null
@@ -803,7 +803,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                                 removeOverlayView()
                                 finish()
 
-                                Utility.setBack(true)
+                                Utility.back = true
                             }
                             if (currentPassword!!.length > 0) {
                                 val abc =

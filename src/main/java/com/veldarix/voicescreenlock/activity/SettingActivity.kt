@@ -32,7 +32,7 @@ import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivitySettingBinding
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.AppUtils
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.Log
@@ -703,7 +703,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         // passcode screen shows once the user returns.
         var ishavePasscode = ""
         ishavePasscode =
-            ePref!!.getPreferencesStr("SECURITY_QUESTION_ANSWER", "")
+            ePref!!.getPreferencesStr("SECURITY_QUESTION_ANSWER", "")!!
         if (ishavePasscode == "") {
             tvRecovery!!.text = getString(R.string.recovery_password)
         } else {

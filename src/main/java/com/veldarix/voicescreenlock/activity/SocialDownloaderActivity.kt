@@ -22,7 +22,7 @@ import com.veldarix.voicescreenlock.lock.utils.PermissionModelUtil
 import com.veldarix.voicescreenlock.twitter.activity.TweetMainActivity
 import com.veldarix.voicescreenlock.twitter.utils.PermissionUtils
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.whtsapp.activity.WhtsappStatusMainActivity
 import java.util.Locale

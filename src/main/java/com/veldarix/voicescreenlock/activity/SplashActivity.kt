@@ -49,7 +49,7 @@ import com.ads.qtonz.funtion.AdCallback
 import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.databinding.SplashScreenBinding
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.Log
 import com.facebook.appevents.AppEventsLogger
@@ -837,17 +837,16 @@ class SplashActivity : AppCompatActivity() {
      * and the locale on the base context's configuration before any resources are read.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
 
 
         val preference = EPreferences.getInstance(newBase)!!
 
-        val language: String = preference.getPreferencesStr("LANGUAGE_CODE", "en")
+        val language: String = preference.getPreferencesStr("LANGUAGE_CODE", "en") ?: "en"
         val locale = Locale(language)
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)
-        newBase.createConfigurationContext(config)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     /**
@@ -878,7 +877,7 @@ class SplashActivity : AppCompatActivity() {
                 super.onAdLoaded()
                 // Once an ad has loaded, the shimmer placeholder inside the banner container is
                 // hidden.
-                binding!!.banerView.findViewById<FrameLayout>(R.id.fl_shimemr).visibility = View.GONE
+                binding!!.banerView.findViewById<FrameLayout>(R.id.fl_shimemr)!!.visibility = View.GONE
             }
         })
     }
@@ -984,7 +983,7 @@ class SplashActivity : AppCompatActivity() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         android.util.Log.d("bannerLodded--", "bannerLoad")
-                        binding!!.banerView.findViewById<FrameLayout>(R.id.fl_shimemr).visibility = View.GONE
+                        binding!!.banerView.findViewById<FrameLayout>(R.id.fl_shimemr)!!.visibility = View.GONE
                     }
                 })
             } else {

@@ -39,7 +39,7 @@ import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivityStartBinding
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 
 import java.util.Locale
@@ -123,7 +123,7 @@ class StartActivity : AppCompatActivity() {
             ssBuilder.length,
             0
         )
-        val tvPrivacyPolicy = findViewById<TextView>(R.id.tvPrivacyPolicy)
+        val tvPrivacyPolicy = findViewById<TextView>(R.id.tvPrivacyPolicy)!!
         // LinkMovementMethod routes touches to the ClickableSpans; without it, taps on the labels
         // do nothing.
         tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
@@ -203,13 +203,13 @@ class StartActivity : AppCompatActivity() {
      * base context's resource configuration, all before onCreate runs.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val preferences = EPreferences.getInstance(newBase)!!
         val languageCode = preferences.getPreferencesStr("LANGUAGE_CODE", "en")
         val locale = Locale(languageCode)
         Locale.setDefault(locale)
         val config: Configuration = newBase.resources.configuration
         config.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     /**

@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 
 import com.ads.qtonz.ads.QtonzAd
@@ -24,7 +24,7 @@ import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivityThankYouBinding
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
@@ -103,7 +103,7 @@ class ThankYouActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         binding = ActivityThankYouBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -35,7 +35,7 @@ import com.veldarix.voicescreenlock.model.ThemesInfoData
 import com.veldarix.voicescreenlock.model.wallpaperbg.WallpaperBg
 import com.veldarix.voicescreenlock.retrofit.APIClient
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.AppFileUtils
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences
@@ -136,12 +136,12 @@ class ThemeActivity :
      */
     private fun updateOfflineAvailability() {
         for (i in arrThemeData!!.indices) {
-            val br_sdcard_path = arrThemeData!![i].getImg_sdcard_path()
+            val br_sdcard_path = arrThemeData!![i].img_sdcard_path
             val rootPath = File(br_sdcard_path)
             if (rootPath.exists()) {
-                arrThemeData!![i].setAvailableOffline(true)
+                arrThemeData!![i].isAvailableOffline = true
             } else {
-                arrThemeData!![i].setAvailableOffline(false)
+                arrThemeData!![i].isAvailableOffline = false
             }
         }
     }
@@ -446,7 +446,7 @@ class ThemeActivity :
      * no cache: the fetch runs when online, and the retry panel is shown otherwise.
      */
     private fun loadData() {
-        val readData: String = SaveJsonUtils.mReadSingleCatJsonData(this, catName)
+        val readData: String = SaveJsonUtils.mReadSingleCatJsonData(this, catName)!!
         if (readData != "") {
             if (arrThemeData == null) {
                 arrThemeData = java.util.ArrayList()
@@ -618,11 +618,11 @@ class ThemeActivity :
         for (i in 0 until jsonArr.length()) {
             val obj = jsonArr.getJSONObject(i)
             val model = ThemesData()
-            model.setTheme_Name(obj.getString("Theme_Name"))
-            model.setTheme_Bundle(obj.getString("Theme_Bundle"))
-            model.setThumnail_Big(obj.getString("Thumnail_Big"))
-            model.set_Preimum(obj.getInt("Is_Preimum"))
-            model.setBundle_size(obj.getLong("bundle_size"))
+            model.theme_Name = obj.getString("Theme_Name")
+            model.theme_Bundle = obj.getString("Theme_Bundle")
+            model.thumnail_Big = obj.getString("Thumnail_Big")
+            model.is_Preimum = obj.getInt("Is_Preimum")
+            model.bundle_size = obj.getLong("bundle_size")
 
             // Each replaceFirst deletes the first remaining double-quote character, so the two
             // calls strip the first two quotes from the Theme_Info string before Gson parses what
@@ -633,16 +633,16 @@ class ThemeActivity :
             // Unlike the online path, this Gson instance is not lenient.
             val gson = GsonBuilder().create()
             responseString = gson.fromJson(themeInfo, ThemesInfoData::class.java)
-            model.setPress_text_color(responseString!!.getSelected_Text_Color())
-            model.setUnpress_text_color(responseString!!.getUnselected_Text_Color())
+            model.press_text_color = responseString!!.selected_Text_Color
+            model.unpress_text_color = responseString!!.unselected_Text_Color
             Log.e("", "responseString----->$responseString")
-            Log.e("", "selected_Text_Color----->${responseString!!.getSelected_Text_Color()}")
-            Log.e("", "unselected_Text_Color----->${responseString!!.getUnselected_Text_Color()}")
+            Log.e("", "selected_Text_Color----->${responseString!!.selected_Text_Color}")
+            Log.e("", "unselected_Text_Color----->${responseString!!.unselected_Text_Color}")
             // Example: Theme_Name "Neon" gives "<zip cache dir>/Neon.zip" for the archive and
             // "<unzip dir>/Neon" for the extracted folder.
-            model.setZip_path("${AppFileUtils.getZipCachePath(this)}${File.separator}${model.getTheme_Name()}.zip")
+            model.zip_path = "${AppFileUtils.getZipCachePath(this)}${File.separator}${model.theme_Name}.zip"
             val unzipPath = AppFileUtils.getAssetUnZipPath(this)
-            model.setUnZip_path("${unzipPath}${File.separator}${model.getTheme_Name()}")
+            model.unZip_path = "${unzipPath}${File.separator}${model.theme_Name}"
             themesList.add(model)
         }
         bindThemeAdapter()
@@ -669,11 +669,11 @@ class ThemeActivity :
                     for (i in 0 until jsonArray.length()) {
                         val objectData = jsonArray.getJSONObject(i)
                         val model = ThemesData()
-                        model.setTheme_Name(objectData.getString("Theme_Name"))
-                        model.setTheme_Bundle(objectData.getString("Theme_Bundle"))
-                        model.setThumnail_Big(objectData.getString("Thumnail_Big"))
-                        model.set_Preimum(objectData.getInt("Is_Preimum"))
-                        model.setBundle_size(objectData.getLong("bundle_size"))
+                        model.theme_Name = objectData.getString("Theme_Name")
+                        model.theme_Bundle = objectData.getString("Theme_Bundle")
+                        model.thumnail_Big = objectData.getString("Thumnail_Big")
+                        model.is_Preimum = objectData.getInt("Is_Preimum")
+                        model.bundle_size = objectData.getLong("bundle_size")
                         // Applies the same quote stripping as parseOfflineThemes, but parses with
                         // a lenient Gson.
                         var themeInfo = objectData.getString("Theme_Info")
@@ -681,10 +681,10 @@ class ThemeActivity :
                         themeInfo = themeInfo.replaceFirst("\"".toRegex(), "")
                         val gson = GsonBuilder().setLenient().create()
                         responseString = gson.fromJson(themeInfo, ThemesInfoData::class.java)
-                        model.setUnpress_text_color(responseString!!.getUnselected_Text_Color())
-                        model.setPress_text_color(responseString!!.getSelected_Text_Color())
-                        model.setZip_path("${AppFileUtils.getZipCachePath(this@ThemeActivity)}${File.separator}${model.getTheme_Name()}.zip")
-                        model.setUnZip_path("${AppFileUtils.getAssetUnZipPath(this@ThemeActivity)}${File.separator}${model.getTheme_Name()}")
+                        model.unpress_text_color = responseString!!.unselected_Text_Color
+                        model.press_text_color = responseString!!.selected_Text_Color
+                        model.zip_path = "${AppFileUtils.getZipCachePath(this@ThemeActivity)}${File.separator}${model.theme_Name}.zip"
+                        model.unZip_path = "${AppFileUtils.getAssetUnZipPath(this@ThemeActivity)}${File.separator}${model.theme_Name}"
                         themesList.add(model)
                     }
                     // The freshness timestamp is saved only after every item has parsed, so a
@@ -717,10 +717,10 @@ class ThemeActivity :
     private fun fetchWallpaperBg() {
         binding.llRetry.visibility = View.GONE
         binding.rlProgress.visibility = View.VISIBLE
-        val call: Call<WallpaperBg>? = APIClient.client!!.create(APIClient.ApiInterface::class.java)
+        val call: Call<WallpaperBg?>? = APIClient.client!!.create(APIClient.ApiInterface::class.java)
             .getSubFrameList("287", "1")
-        call!!.enqueue(object : Callback<WallpaperBg> {
-            override fun onResponse(call: Call<WallpaperBg>, response: Response<WallpaperBg>) {
+        call!!.enqueue(object : Callback<WallpaperBg?> {
+            override fun onResponse(call: Call<WallpaperBg?>, response: Response<WallpaperBg?>) {
                 Log.i("selectvoicethemeactivity loadOnline", "" + response.body())
                 if (response.isSuccessful) {
                     Log.e("Test", "onResponse Successful")
@@ -747,7 +747,7 @@ class ThemeActivity :
             }
 
             // Network failure brings back the retry panel so the user can try again.
-            override fun onFailure(call: Call<WallpaperBg>, t: Throwable) {
+            override fun onFailure(call: Call<WallpaperBg?>, t: Throwable) {
                 Log.e("Test", "onFailure " + t.message)
                 val msg = "Error :  " + t.message
                 Log.e("RetrofitResponce", msg)

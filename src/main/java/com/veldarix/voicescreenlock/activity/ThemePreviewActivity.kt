@@ -27,7 +27,7 @@ import com.veldarix.voicescreenlock.databinding.ActivityThemePreviewBinding
 import com.veldarix.voicescreenlock.db.AllButtonStyles
 import com.veldarix.voicescreenlock.db.DatabaseAdapter
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.AppFileUtils
 import com.veldarix.voicescreenlock.utils.ConnectivityReceiver
 import com.veldarix.voicescreenlock.utils.EPreferences

@@ -23,7 +23,7 @@ import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivityUninstallBinding
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError

@@ -28,7 +28,7 @@ import com.veldarix.voicescreenlock.db.AllButtonStyles
 import com.veldarix.voicescreenlock.db.DatabaseAdapter
 import com.veldarix.voicescreenlock.model.ThemesData
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.AppFileUtils
 import com.veldarix.voicescreenlock.utils.CircleProgressView
 import com.veldarix.voicescreenlock.utils.EPreferences
@@ -53,7 +53,7 @@ import java.util.concurrent.Executors
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
-class ThemeAdapter(private val context: Context, mPinLockButtonStyle: ArrayList<ThemesData>) : RecyclerView.Adapter<ThemeAdapter.PinLockStyleHolder>() {
+class ThemeAdapter(val context: Context, mPinLockButtonStyle: ArrayList<ThemesData>) : RecyclerView.Adapter<ThemeAdapter.PinLockStyleHolder>() {
 
     private val themesData = mPinLockButtonStyle
     val NORMAL_TYPE = 1
@@ -77,7 +77,7 @@ class ThemeAdapter(private val context: Context, mPinLockButtonStyle: ArrayList<
 
     init {
         ePreferences = EPreferences.getInstance(context)
-        lockBgPath = EPreferences.getInstance(context)!!.getPreferencesStr("key_lock_bg", "null")
+        lockBgPath = EPreferences.getInstance(context)!!.getPreferencesStr("key_lock_bg", "null")!!
     }
 
     interface onItemClickInterface {
@@ -298,24 +298,7 @@ class ThemeAdapter(private val context: Context, mPinLockButtonStyle: ArrayList<
         pinLockWatch.setOnClickListener(View.OnClickListener {
             ActivityTracker.setCurrentString("AdClick")
             QtonzAd.getInstance().initLoadAndShowRewardAds(
-                context, MyApplication.Reward_Ad_Download, object : RewardCallback {
-                    override fun onRewardEarnedAndShowContinue() {
-                        ActivityTracker.setCurrentString("main")
-                        MyApplication.clickCount = 0
-                        AdSDKPref.getInstance(context).setString("reward_theme", "on")
-                        holder.ivPremium.visibility = View.GONE
-                        holder.circleProgressView.progress = 0
-                        holder.circleProgressView.visibility = View.VISIBLE
-                        holder.ivDownLoad.visibility = View.GONE
-                        MyApplication.IS_IMAGE_DOWNLOADING = true
-                        downloadThemes(position, holder, false)
-                    }
-
-                    override fun onClose() {
-                        ActivityTracker.setCurrentString("main")
-                    }
-
-                }
+                context, MyApplication.Reward_Ad_Download, ThemeRewardCallback(this, holder, position)
             )
             rewardDialog.dismiss()
         })

@@ -28,7 +28,7 @@ import com.veldarix.voicescreenlock.db.DatabaseAdapter
 import com.veldarix.voicescreenlock.fragment.ThemeBottomSheetDialog
 import com.veldarix.voicescreenlock.model.ImageData
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.CircleProgressView
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.FileUtils

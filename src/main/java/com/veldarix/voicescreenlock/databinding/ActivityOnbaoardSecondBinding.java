@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldarix.voicescreenlock.R_2;
+import com.veldarix.voicescreenlock.R;
 
 public final class ActivityOnbaoardSecondBinding implements ViewBinding {
   @NonNull
@@ -48,7 +48,7 @@ public final class ActivityOnbaoardSecondBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so parent still supplies layout params. Attaching is done by hand
     // below, so attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R_2.layout.activity_onbaoard_second, parent, false);
+    View root = inflater.inflate(R.layout.activity_onbaoard_second, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class ActivityOnbaoardSecondBinding implements ViewBinding {
     // Each lookup sets id first, so a missing view reports its own resource name.
     int id;
     missingId: {
-      id = R_2.id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -1,6 +1,6 @@
 /*
  * Wraps the inflated native_ad_tmplate_song_list layout, whose root must be a LinearLayout, and
- * keeps a direct reference to its one required child, the TemplateViewCircle with ID my_template.
+ * keeps a direct reference to its one required child, the TemplateView with ID my_template.
  * Both inflate overloads end in bind, which looks the child up once and fails fast if it is
  * absent.
  */
@@ -17,17 +17,17 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.veldarix.voicescreenlock.R;
-import com.dorletia.nativetemplates.TemplateViewCircle;
+import com.dorletia.nativetemplates.TemplateView;
 
 public final class NativeAdTmplateSongListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TemplateViewCircle myTemplate;
+  public final TemplateView myTemplate;
 
   private NativeAdTmplateSongListBinding(@NonNull LinearLayout rootView,
-      @NonNull TemplateViewCircle myTemplate) {
+      @NonNull TemplateView myTemplate) {
     this.rootView = rootView;
     this.myTemplate = myTemplate;
   }
@@ -63,7 +63,7 @@ public final class NativeAdTmplateSongListBinding implements ViewBinding {
     // If the child is missing, the block is left with id set, and the code after it turns id into
     // a resource name for the exception.
     missingId: {
-      TemplateViewCircle myTemplate = ViewBindings.findChildViewById(rootView, R.id.my_template);
+      TemplateView myTemplate = ViewBindings.findChildViewById(rootView, R.id.my_template);
       if (myTemplate == null) {
         id = R.id.my_template;
         break missingId;

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldarix.voicescreenlock.R_2;
+import com.veldarix.voicescreenlock.R;
 
 public final class OnboardingFrag1Binding implements ViewBinding {
   @NonNull
@@ -34,7 +34,7 @@ public final class OnboardingFrag1Binding implements ViewBinding {
   public final AppCompatImageView ivIntroAppLock;
 
   /**
-   * Holds the included layout's binding, built in bind from the view found at R_2.id.layouinclude,
+   * Holds the included layout's binding, built in bind from the view found at R.id.layouinclude,
    * not that raw View.
    */
   @NonNull
@@ -79,7 +79,7 @@ public final class OnboardingFrag1Binding implements ViewBinding {
     // Passing parent with attach false lets the parent shape the root's layout params without
     // adding it. The addView below does the attaching, so a null parent is only allowed when
     // attachToParent is false.
-    View root = inflater.inflate(R_2.layout.onboarding_frag_1, parent, false);
+    View root = inflater.inflate(R.layout.onboarding_frag_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,19 +93,19 @@ public final class OnboardingFrag1Binding implements ViewBinding {
     missingId: {
       // Lookups run top to bottom and stop at the first null, so if btnNext and rlNext were both
       // absent the exception would name only btnNext.
-      id = R_2.id.btnNext;
+      id = R.id.btnNext;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R_2.id.ivIntroAppLock;
+      id = R.id.ivIntroAppLock;
       AppCompatImageView ivIntroAppLock = ViewBindings.findChildViewById(rootView, id);
       if (ivIntroAppLock == null) {
         break missingId;
       }
 
-      id = R_2.id.layouinclude;
+      id = R.id.layouinclude;
       // Found as a plain View because it is the root of an included layout.
       // ShimerLargeBinding.bind then wraps it, and that call happens before layoutAdNative and the
       // rest are looked up.
@@ -115,19 +115,19 @@ public final class OnboardingFrag1Binding implements ViewBinding {
       }
       ShimerLargeBinding binding_layouinclude = ShimerLargeBinding.bind(layouinclude);
 
-      id = R_2.id.layoutAdNative;
+      id = R.id.layoutAdNative;
       FrameLayout layoutAdNative = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdNative == null) {
         break missingId;
       }
 
-      id = R_2.id.rlNext;
+      id = R.id.rlNext;
       RelativeLayout rlNext = ViewBindings.findChildViewById(rootView, id);
       if (rlNext == null) {
         break missingId;
       }
 
-      id = R_2.id.tvIntroAppLockTitle;
+      id = R.id.tvIntroAppLockTitle;
       AppCompatTextView tvIntroAppLockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroAppLockTitle == null) {
         break missingId;

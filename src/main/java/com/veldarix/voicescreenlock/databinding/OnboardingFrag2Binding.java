@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldarix.voicescreenlock.R_2;
+import com.veldarix.voicescreenlock.R;
 
 public final class OnboardingFrag2Binding implements ViewBinding {
   @NonNull
@@ -63,7 +63,7 @@ public final class OnboardingFrag2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false in the inflater call so parent only supplies layout params.
     // attachToParent true needs a non-null parent because addView is called on it directly.
-    View root = inflater.inflate(R_2.layout.onboarding_frag_2, parent, false);
+    View root = inflater.inflate(R.layout.onboarding_frag_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class OnboardingFrag2Binding implements ViewBinding {
     missingId: {
       // Checked in declaration order; the first absent id stops the search, so later views are
       // never looked up in that case.
-      id = R_2.id.btnNext;
+      id = R.id.btnNext;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R_2.id.ivIntroAppLock;
+      id = R.id.ivIntroAppLock;
       AppCompatImageView ivIntroAppLock = ViewBindings.findChildViewById(rootView, id);
       if (ivIntroAppLock == null) {
         break missingId;
       }
 
-      id = R_2.id.rlNext;
+      id = R.id.rlNext;
       RelativeLayout rlNext = ViewBindings.findChildViewById(rootView, id);
       if (rlNext == null) {
         break missingId;
       }
 
-      id = R_2.id.tvIntroAppLockTitle;
+      id = R.id.tvIntroAppLockTitle;
       AppCompatTextView tvIntroAppLockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroAppLockTitle == null) {
         break missingId;

@@ -1,7 +1,7 @@
 /*
  * Binds the third onboarding page layout, exposing its next button, the RelativeLayout wrapping
  * it, an image and a title as final fields. inflate creates the tree from
- * R_2.layout.onboarding_frag_3 and hands the root to bind. bind resolves the four ids in order and
+ * R.layout.onboarding_frag_3 and hands the root to bind. bind resolves the four ids in order and
  * returns a populated instance, or throws on the first id missing from the tree.
  */
 package com.veldarix.voicescreenlock.databinding;
@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldarix.voicescreenlock.R_2;
+import com.veldarix.voicescreenlock.R;
 
 public final class OnboardingFrag3Binding implements ViewBinding {
   @NonNull
@@ -63,7 +63,7 @@ public final class OnboardingFrag3Binding implements ViewBinding {
   @NonNull
   public static OnboardingFrag3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.onboarding_frag_3, parent, false);
+    View root = inflater.inflate(R.layout.onboarding_frag_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class OnboardingFrag3Binding implements ViewBinding {
     missingId: {
       // A null from any lookup breaks out of the labeled block to the throw below instead of
       // returning.
-      id = R_2.id.btnNext;
+      id = R.id.btnNext;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R_2.id.ivIntroAppLock;
+      id = R.id.ivIntroAppLock;
       AppCompatImageView ivIntroAppLock = ViewBindings.findChildViewById(rootView, id);
       if (ivIntroAppLock == null) {
         break missingId;
       }
 
-      id = R_2.id.rlNext;
+      id = R.id.rlNext;
       RelativeLayout rlNext = ViewBindings.findChildViewById(rootView, id);
       if (rlNext == null) {
         break missingId;
       }
 
-      id = R_2.id.tvIntroAppLockTitle;
+      id = R.id.tvIntroAppLockTitle;
       AppCompatTextView tvIntroAppLockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroAppLockTitle == null) {
         break missingId;

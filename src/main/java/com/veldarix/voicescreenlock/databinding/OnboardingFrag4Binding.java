@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldarix.voicescreenlock.R_2;
+import com.veldarix.voicescreenlock.R;
 
 public final class OnboardingFrag4Binding implements ViewBinding {
   @NonNull
@@ -78,7 +78,7 @@ public final class OnboardingFrag4Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated against parent but never attached by the inflater. Attachment, when
     // asked for, happens in the addView call, which throws if parent is null.
-    View root = inflater.inflate(R_2.layout.onboarding_frag_4, parent, false);
+    View root = inflater.inflate(R.layout.onboarding_frag_4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,19 +93,19 @@ public final class OnboardingFrag4Binding implements ViewBinding {
       // Order matters for the error message. With ivIntroAppLock and tvIntroAppLockTitle both
       // absent, id still holds ivIntroAppLock's id when the block exits, so only that name is
       // reported.
-      id = R_2.id.btnNext;
+      id = R.id.btnNext;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R_2.id.ivIntroAppLock;
+      id = R.id.ivIntroAppLock;
       AppCompatImageView ivIntroAppLock = ViewBindings.findChildViewById(rootView, id);
       if (ivIntroAppLock == null) {
         break missingId;
       }
 
-      id = R_2.id.layouinclude;
+      id = R.id.layouinclude;
       // Typed as View since only the included layout's root is needed. ShimerLargeBinding.bind
       // wraps it before the later lookups run, so anything that call throws propagates out of this
       // method uncaught.
@@ -115,19 +115,19 @@ public final class OnboardingFrag4Binding implements ViewBinding {
       }
       ShimerLargeBinding binding_layouinclude = ShimerLargeBinding.bind(layouinclude);
 
-      id = R_2.id.layoutAdNative;
+      id = R.id.layoutAdNative;
       FrameLayout layoutAdNative = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdNative == null) {
         break missingId;
       }
 
-      id = R_2.id.rlNext;
+      id = R.id.rlNext;
       RelativeLayout rlNext = ViewBindings.findChildViewById(rootView, id);
       if (rlNext == null) {
         break missingId;
       }
 
-      id = R_2.id.tvIntroAppLockTitle;
+      id = R.id.tvIntroAppLockTitle;
       AppCompatTextView tvIntroAppLockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroAppLockTitle == null) {
         break missingId;

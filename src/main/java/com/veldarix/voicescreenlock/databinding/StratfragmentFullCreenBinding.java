@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,6 +36,9 @@ public final class StratfragmentFullCreenBinding implements ViewBinding {
   public final ImageView ivAdClose;
 
   @NonNull
+  public final RelativeLayout rlNativeAdsContainerForCardTheme;
+
+  @NonNull
   public final ImageView swipeAnimtion;
 
   @NonNull
@@ -46,7 +50,8 @@ public final class StratfragmentFullCreenBinding implements ViewBinding {
   private StratfragmentFullCreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout dataLyt, @NonNull FrameLayout flAdNative,
       @NonNull ImageView imageOnboarding, @NonNull FullScreenNativeBinding includeShimmer,
-      @NonNull ImageView ivAdClose, @NonNull ImageView swipeAnimtion,
+      @NonNull ImageView ivAdClose, @NonNull RelativeLayout rlNativeAdsContainerForCardTheme,
+      @NonNull ImageView swipeAnimtion,
       @NonNull AppCompatTextView textOnboardingDescription,
       @NonNull AppCompatTextView textOnboardingDescription1) {
     this.rootView = rootView;
@@ -55,6 +60,7 @@ public final class StratfragmentFullCreenBinding implements ViewBinding {
     this.imageOnboarding = imageOnboarding;
     this.includeShimmer = includeShimmer;
     this.ivAdClose = ivAdClose;
+    this.rlNativeAdsContainerForCardTheme = rlNativeAdsContainerForCardTheme;
     this.swipeAnimtion = swipeAnimtion;
     this.textOnboardingDescription = textOnboardingDescription;
     this.textOnboardingDescription1 = textOnboardingDescription1;
@@ -116,6 +122,12 @@ public final class StratfragmentFullCreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rlNativeAdsContainerForCardTheme;
+      RelativeLayout rlNativeAdsContainerForCardTheme = ViewBindings.findChildViewById(rootView, id);
+      if (rlNativeAdsContainerForCardTheme == null) {
+        break missingId;
+      }
+
       id = R.id.swipeAnimtion;
       ImageView swipeAnimtion = ViewBindings.findChildViewById(rootView, id);
       if (swipeAnimtion == null) {
@@ -135,7 +147,7 @@ public final class StratfragmentFullCreenBinding implements ViewBinding {
       }
 
       return new StratfragmentFullCreenBinding((ConstraintLayout) rootView, dataLyt, flAdNative,
-          imageOnboarding, binding_includeShimmer, ivAdClose, swipeAnimtion,
+          imageOnboarding, binding_includeShimmer, ivAdClose, rlNativeAdsContainerForCardTheme, swipeAnimtion,
           textOnboardingDescription, textOnboardingDescription1);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -2,7 +2,7 @@ package com.veldarix.voicescreenlock.model
 
 import com.google.gson.annotations.SerializedName
 
-object MoreAppsResponse {
+class MoreAppsResponse {
 
     @SerializedName("status")
     var status: Boolean? = null

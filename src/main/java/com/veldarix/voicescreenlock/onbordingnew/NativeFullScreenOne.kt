@@ -13,7 +13,7 @@ import com.ads.qtonz.ads.QtonzAd
 import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.databinding.StratfragmentFullCreenBinding
 import com.veldarix.voicescreenlock.onbordingnew.fragment.LazyFragment
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 
 class NativeFullScreenOne : LazyFragment() {
 

@@ -19,7 +19,7 @@ import com.veldarix.voicescreenlock.activity.IntroActivity
 import com.veldarix.voicescreenlock.databinding.Stratfragment4Binding
 import com.veldarix.voicescreenlock.onbordingnew.fragment.LazyFragment
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 
 class NativeFullScreenTwo : LazyFragment() {
 

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.veldarix.voicescreenlock.onbordingnew.fragment.StartFragment_1;
 import com.veldarix.voicescreenlock.onbordingnew.fragment.StartFragment_2;
 import com.veldarix.voicescreenlock.onbordingnew.fragment.StartFragment_3;
-import com.veldarix.voicescreenlock.utils.AdSDKPref;
+import com.dorletia.AdSDKPref;
 
 import java.util.ArrayList;
 

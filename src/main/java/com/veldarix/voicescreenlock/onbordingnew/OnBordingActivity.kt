@@ -29,7 +29,7 @@ import com.veldarix.voicescreenlock.activity.ProActivity
 import com.veldarix.voicescreenlock.databinding.ActivityOnBordingBinding
 import com.veldarix.voicescreenlock.onbordingnew.fragment.StartFragment_1
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.bumptech.glide.Glide
 import java.util.Locale
@@ -99,7 +99,7 @@ class OnBordingActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         val language =
-            EPreferences.getInstance(newBase!!).getPreferencesStr("LANGUAGE_CODE", "en")
+            EPreferences.getInstance(newBase!!)!!.getPreferencesStr("LANGUAGE_CODE", "en")
         val locale = Locale(language)
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
@@ -431,10 +431,10 @@ class OnBordingActivity : AppCompatActivity() {
             }
             if (binding.viewPager.currentItem >= pageCount) {
                 if (!AdSDKPref.getInstance(this).getBoolean("show_iap_intro", false)) {
-                    EPreferences.getInstance(this).setPreferencesBoolean("is_first_time_1", false)
+                    EPreferences.getInstance(this)!!.setPreferencesBoolean("is_first_time_1", false)
                     Log.e(
                         "IS_FIRST_TIME",
-                        EPreferences.getInstance(this).getPreferencesBoolean("is_first_time_1", false)
+                        EPreferences.getInstance(this)!!.getPreferencesBoolean("is_first_time_1", false)
                             .toString()
                     )
                     startActivity(Intent(this, MainMenuActivity::class.java))
@@ -445,20 +445,20 @@ class OnBordingActivity : AppCompatActivity() {
                 } else if (AdSDKPref.getInstance(this).getString("voice_lock_sub_active", "0")
                         .equals("1", true)
                 ) {
-                    EPreferences.getInstance(this).setPreferencesBoolean("is_first_time_1", false)
+                    EPreferences.getInstance(this)!!.setPreferencesBoolean("is_first_time_1", false)
                     Log.e(
                         "IS_FIRST_TIME",
-                        EPreferences.getInstance(this).getPreferencesBoolean("is_first_time_1", false)
+                        EPreferences.getInstance(this)!!.getPreferencesBoolean("is_first_time_1", false)
                             .toString()
                     )
                     startActivity(Intent(this, MainMenuActivity::class.java))
                     finish()
                 } else {
 
-                    EPreferences.getInstance(this).setPreferencesBoolean("is_first_time_1", false)
+                    EPreferences.getInstance(this)!!.setPreferencesBoolean("is_first_time_1", false)
                     Log.e(
                         "IS_FIRST_TIME",
-                        EPreferences.getInstance(this).getPreferencesBoolean("is_first_time_1", false)
+                        EPreferences.getInstance(this)!!.getPreferencesBoolean("is_first_time_1", false)
                             .toString()
                     )
 

@@ -22,9 +22,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.ads.qtonz.admob.AppOpenManager
 import com.veldarix.voicescreenlock.MyApplication
-import com.veldarix.voicescreenlock.R_2
+import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivityOnbaoardSecondBinding
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import java.util.Locale
 
@@ -45,7 +45,7 @@ class OnBoardingActivitySecondFlow : AppCompatActivity() {
     private fun replaceFragment(fragment: Fragment) {
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.replace(R_2.id.fragment_container, fragment)
+        fragmentTransaction.replace(R.id.fragment_container, fragment)
         fragmentTransaction.commit()
     }
 

@@ -18,9 +18,9 @@ import com.ads.qtonz.ads.QtonzAd
 import com.ads.qtonz.ads.wrapper.ApNativeAd
 import com.ads.qtonz.funtion.AdCallback
 import com.veldarix.voicescreenlock.MyApplication
-import com.veldarix.voicescreenlock.R_2
+import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.OnboardingFrag1Binding
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
@@ -87,7 +87,7 @@ class OnBoardingFrag1 : Fragment() {
             // Requests a native ad with the fourth-screen id and the large native layout. The
             // callbacks below deliver the result asynchronously into the shared holder.
             QtonzAd.getInstance().loadNativeAdResultCallback(
-                activity, MyApplication.getNativeIdForOnBoarding4Second(), R_2.layout.native_large,
+                activity, MyApplication.getNativeIdForOnBoarding4Second(), R.layout.native_large,
                 object : AdCallback() {
                     override fun onAdFailedToLoad(i: LoadAdError?) {
                         Log.e("onBording1Preload", "onAdFailedToLoad")
@@ -133,7 +133,7 @@ class OnBoardingFrag1 : Fragment() {
             val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
             // The replacement goes into the activity's container and is added to the back stack,
             // so Back from the second screen returns here.
-            fragmentTransaction.replace(R_2.id.fragment_container, fragment)
+            fragmentTransaction.replace(R.id.fragment_container, fragment)
             fragmentTransaction.addToBackStack(null)
             fragmentTransaction.commit()
         }

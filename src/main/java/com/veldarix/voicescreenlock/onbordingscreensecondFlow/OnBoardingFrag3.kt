@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.veldarix.voicescreenlock.MyApplication
-import com.veldarix.voicescreenlock.R_2
+import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.OnboardingFrag3Binding
 
 class OnBoardingFrag3 : Fragment() {
@@ -37,7 +37,7 @@ class OnBoardingFrag3 : Fragment() {
             val fragment: Fragment = OnBoardingFrag4()
             val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
             val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.replace(R_2.id.fragment_container, fragment)
+            fragmentTransaction.replace(R.id.fragment_container, fragment)
             fragmentTransaction.addToBackStack(null)
             fragmentTransaction.commit()
         }

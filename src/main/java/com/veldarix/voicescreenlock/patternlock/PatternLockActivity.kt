@@ -32,7 +32,7 @@ import com.veldarix.voicescreenlock.activity.MainMenuActivity
 import com.veldarix.voicescreenlock.activity.PermissionActivity
 import com.veldarix.voicescreenlock.activity.RecoveryPasscodeActivity
 import com.veldarix.voicescreenlock.databinding.ActivityPatternLockBinding
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.Log
 import com.veldarix.voicescreenlock.utils.PatternUnlockTimer
@@ -108,6 +108,7 @@ class PatternLockActivity : AppCompatActivity(), View.OnClickListener,
                 // A gesture shorter than four characters discards any pending first drawing and
                 // shows the minimum-length hint.
                 if (build.length >= 4) {
+                    currentPattern = build.toString()
 
                     // Create mode. The first accepted gesture is held in firstPattern, and the
                     // next gesture must equal it exactly.
@@ -599,7 +600,7 @@ class PatternLockActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onPause() {
         super.onPause()
-        if (isLockScreen && PhoneCallBroadcastReceiver.isIncomingCall()) {
+        if (isLockScreen && PhoneCallBroadcastReceiver.isIncomingCall) {
             if (overlayLayout != null && windowManager != null) {
                 windowManager.removeView(overlayLayout)
                 overlayLayout = null

@@ -19,9 +19,25 @@ object APIClient {
 
     var gson: Gson = GsonBuilder().setLenient().create()
 
+    /**
+     * The setting that points every fetch of the app at one server: when the system property
+     * "voicelock.server" holds a base URL (e.g. http://127.0.0.1:8089), the scheme and host of
+     * [given] are replaced by it, keeping the path, query and fragment; unset, [given] is returned.
+     */
+    @JvmStatic
+    fun serverUrl(given: String): String {
+        val server = System.getProperty("voicelock.server")
+        if (server.isNullOrEmpty()) return given
+        val uri = java.net.URI(given)
+        return server.trimEnd('/') + (uri.rawPath ?: "") +
+                (if (uri.rawQuery != null) "?" + uri.rawQuery else "") +
+                (if (uri.rawFragment != null) "#" + uri.rawFragment else "")
+    }
+
+    @JvmStatic
     val client: Retrofit?
         get() {
-            retrofit = Retrofit.Builder().baseUrl("http://backend.example/")
+            retrofit = Retrofit.Builder().baseUrl(serverUrl("http://backend.example/"))
                     .addConverterFactory(
                             GsonConverterFactory.create(gson)
                     )
@@ -31,7 +47,7 @@ object APIClient {
 
     val getAds: Retrofit?
         get() {
-            retrofit = Retrofit.Builder().baseUrl("https://ads.example/wp-content/uploads/json/publishers/")
+            retrofit = Retrofit.Builder().baseUrl(serverUrl("https://ads.example/wp-content/uploads/json/publishers/"))
                     .addConverterFactory(
                             GsonConverterFactory.create()
                     )
@@ -41,7 +57,7 @@ object APIClient {
 
     val getThemes: Retrofit?
         get() {
-            retrofit = Retrofit.Builder().baseUrl("http://backend.example/master/api/v1/")
+            retrofit = Retrofit.Builder().baseUrl(serverUrl("http://backend.example/master/api/v1/"))
                     .addConverterFactory(
                             GsonConverterFactory.create()
                     )
@@ -51,7 +67,7 @@ object APIClient {
 
     val moreApps: Retrofit?
         get() {
-            retrofit = Retrofit.Builder().baseUrl("http://backend.example/master/api/")
+            retrofit = Retrofit.Builder().baseUrl(serverUrl("http://backend.example/master/api/"))
                     .addConverterFactory(
                             GsonConverterFactory.create()
                     )
@@ -61,7 +77,7 @@ object APIClient {
 
     val wallpaper: Retrofit?
         get() {
-            retrofit = Retrofit.Builder().baseUrl("https://wallpapers.example/master/api/v4/")
+            retrofit = Retrofit.Builder().baseUrl(serverUrl("https://wallpapers.example/master/api/v4/"))
                     .addConverterFactory(
                             GsonConverterFactory.create()
                     )

@@ -96,10 +96,9 @@ class AppFileUtils {
 
         fun getAssetUnZipPath(context: Context): String? {
             val sb = StringBuilder()
-            // Builds /data/data/<package>/UnZipCachePath by string concatenation, creates it if
+            // Builds <data dir>/UnZipCachePath by string concatenation, creates it if
             // missing and returns it without a trailing separator.
-            sb.append("/data/data/")
-            sb.append(context.packageName)
+            sb.append(context.applicationInfo.dataDir)
             sb.append(File.separator)
             sb.append("UnZipCachePath")
             val file = File(sb.toString())
@@ -151,8 +150,7 @@ class AppFileUtils {
 
         fun getZipCachePath(context: Context): String? {
             val sb = StringBuilder()
-            sb.append("/data/data/")
-            sb.append(context.packageName)
+            sb.append(context.applicationInfo.dataDir)
             sb.append(File.separator)
             // Same pattern as getAssetUnZipPath, with the folder name ZipCachePath.
             sb.append("ZipCachePath")

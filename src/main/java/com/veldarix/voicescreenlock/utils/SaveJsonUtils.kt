@@ -27,7 +27,7 @@ object SaveJsonUtils {
     var ALL_TAB_JSON_STORY = "all_theme_offline_json_story.json"
 
     fun getAssetTheamRootDir(mContext: Context): String {
-        val mTheamsDir = File("/data/data/" + mContext.getPackageName() + "/" + ASSET_THEAM_ROOT_DIR)
+        val mTheamsDir = File(mContext.applicationInfo.dataDir + "/" + ASSET_THEAM_ROOT_DIR)
         if (!mTheamsDir.exists()) {
             mTheamsDir.mkdir()
         }
@@ -35,7 +35,7 @@ object SaveJsonUtils {
     }
 
     fun getAssetGalleryRootDirStory(mContext: Context): String {
-        val mTheamsDir = File("/data/data/" + mContext.getPackageName() + "/" + ASSET_GALLERY_ROOT_DIR_STORY)
+        val mTheamsDir = File(mContext.applicationInfo.dataDir + "/" + ASSET_GALLERY_ROOT_DIR_STORY)
         if (!mTheamsDir.exists()) {
             mTheamsDir.mkdir()
         }
@@ -43,7 +43,7 @@ object SaveJsonUtils {
     }
 
     fun getAssetTheamRootDirStory(mContext: Context): String {
-        val mTheamsDir = File("/data/data/" + mContext.getPackageName() + "/" + ASSET_THEAM_ROOT_DIR_STORY)
+        val mTheamsDir = File(mContext.applicationInfo.dataDir + "/" + ASSET_THEAM_ROOT_DIR_STORY)
         if (!mTheamsDir.exists()) {
             mTheamsDir.mkdir()
         }
@@ -51,7 +51,7 @@ object SaveJsonUtils {
     }
 
     fun getAssetImageRootDirStory(mContext: Context): String {
-        val mTheamsDir = File("/data/data/" + mContext.getPackageName() + "/" + ASSET_IMAGE_ROOT_DIR_STORY)
+        val mTheamsDir = File(mContext.applicationInfo.dataDir + "/" + ASSET_IMAGE_ROOT_DIR_STORY)
         if (!mTheamsDir.exists()) {
             mTheamsDir.mkdir()
         }
@@ -76,7 +76,7 @@ object SaveJsonUtils {
     fun mReadTabJsonData(mContext: Context): String? {
         var mJsonString: String? = ""
         try {
-            val mTabJsonPath = "/data/data/" + mContext.getPackageName() + "/" + ASSET_THEAM_ROOT_DIR
+            val mTabJsonPath = mContext.applicationInfo.dataDir + "/" + ASSET_THEAM_ROOT_DIR
             mJsonString = File("$mTabJsonPath/$ALL_TAB_JSON").readText(Charset.defaultCharset())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -103,7 +103,7 @@ object SaveJsonUtils {
             fileName = "WhatsNew"
         try {
 
-            val mTabJsonPath = "/data/data/" + mContext.getPackageName() + "/" + ASSET_THEAM_ROOT_DIR_STORY
+            val mTabJsonPath = mContext.applicationInfo.dataDir + "/" + ASSET_THEAM_ROOT_DIR_STORY
 
             mJsonString = File("$mTabJsonPath/$fileName.json").readText(Charset.defaultCharset())
         } catch (e: Exception) {
@@ -142,11 +142,11 @@ object SaveJsonUtils {
                 while (i <= mCatJsonArray.length() - 1) {
                     val mItemJsonObject = mCatJsonArray.getJSONObject(i)
                     val mParsedImageData = ImageData()
-                    mParsedImageData.setImg_full_url(mItemJsonObject.getString("Img_full_url"))
-                    mParsedImageData.setImg_name(mItemJsonObject.getString("Img_name"))
-                    mParsedImageData.setThumbnail_img(mItemJsonObject.getString("thumbnail_img"))
-                    mParsedImageData.setImg_sdcard_path(mAssetImageRootDirStory + File.separator + (mItemJsonObject.getString("Img_name")) + ".jpg")
-                    mParsedImageData.set_premium(mItemJsonObject.getInt("PhotoCount"))
+                    mParsedImageData.img_full_url = mItemJsonObject.getString("Img_full_url")
+                    mParsedImageData.img_name = mItemJsonObject.getString("Img_name")
+                    mParsedImageData.thumbnail_img = mItemJsonObject.getString("thumbnail_img")
+                    mParsedImageData.img_sdcard_path = mAssetImageRootDirStory + File.separator + (mItemJsonObject.getString("Img_name")) + ".jpg"
+                    mParsedImageData.is_premium = mItemJsonObject.getInt("PhotoCount")
                     mFullImageDataArrayList.add(mParsedImageData)
                     i++
                 }
@@ -169,11 +169,11 @@ object SaveJsonUtils {
                 while (i <= mCatJsonArray.length() - 1) {
                     val mItemJsonObject = mCatJsonArray.getJSONObject(i)
                     val mParsedImageData = ImageData()
-                    mParsedImageData.setImg_full_url(mItemJsonObject.getString("Img_full_url"))
-                    mParsedImageData.setImg_name(mItemJsonObject.getString("Img_name"))
-                    mParsedImageData.setThumbnail_img(mItemJsonObject.getString("thumbnail_img"))
-                    mParsedImageData.setImg_sdcard_path(mAssetImageRootDirStory + File.separator + (mItemJsonObject.getString("Img_name")) + ".jpg")
-                    mParsedImageData.set_premium(mItemJsonObject.getInt("is_premium"))
+                    mParsedImageData.img_full_url = mItemJsonObject.getString("Img_full_url")
+                    mParsedImageData.img_name = mItemJsonObject.getString("Img_name")
+                    mParsedImageData.thumbnail_img = mItemJsonObject.getString("thumbnail_img")
+                    mParsedImageData.img_sdcard_path = mAssetImageRootDirStory + File.separator + (mItemJsonObject.getString("Img_name")) + ".jpg"
+                    mParsedImageData.is_premium = mItemJsonObject.getInt("is_premium")
                     mFullImageDataArrayList.add(mParsedImageData)
                     i++
                 }
@@ -217,7 +217,7 @@ object SaveJsonUtils {
     fun mReadTabJsonDataStory(mContext: Context): String? {
         var mJsonString = ""
         try {
-            val mTabJsonPath = "/data/data/" + mContext.getPackageName() + "/" + ASSET_THEAM_ROOT_DIR_STORY
+            val mTabJsonPath = mContext.applicationInfo.dataDir + "/" + ASSET_THEAM_ROOT_DIR_STORY
             mJsonString = File("$mTabJsonPath/$ALL_TAB_JSON_STORY").readText(Charset.defaultCharset())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -244,7 +244,7 @@ object SaveJsonUtils {
         if (fileName == "What's New")
             fileName = "WhatsNew"
         try {
-            val mTabJsonPath = "/data/data/" + mContext.getPackageName() + "/" + ASSET_THEAM_ROOT_DIR_STORY
+            val mTabJsonPath = mContext.applicationInfo.dataDir + "/" + ASSET_THEAM_ROOT_DIR_STORY
             mJsonString = File("$mTabJsonPath/$fileName.json").readText(Charset.defaultCharset())
         } catch (e: Exception) {
             e.printStackTrace()

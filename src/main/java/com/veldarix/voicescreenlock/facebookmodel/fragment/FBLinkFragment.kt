@@ -282,8 +282,8 @@ class FBLinkFragment : Fragment() {
                             ".vob"))
                             {
                         val modelVideo = ModelVideoFB()
-                        modelVideo.setName(file.name)
-                        modelVideo.setPath(file.path)
+                        modelVideo.name = file.name
+                        modelVideo.path = file.path
                         (videos as ArrayList<ModelVideoFB>).add(modelVideo)
                     }
                 }

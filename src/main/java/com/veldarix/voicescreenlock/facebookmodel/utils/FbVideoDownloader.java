@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.facebookmodel.MediaScanner;
 import com.veldarix.voicescreenlock.facebookmodel.fragment.FBHomeFragment;
+import com.veldarix.voicescreenlock.retrofit.APIClient;
 import com.veldarix.voicescreenlock.facebookmodel.fragment.FBLinkFragment;
 import com.veldarix.voicescreenlock.utils.DonutProgress;
 import com.downloader.OnDownloadListener;
@@ -77,9 +78,8 @@ public class FbVideoDownloader implements VideoDownloader {
         @Override
         protected String doInBackground(String... params) {
             String videoUrl = "No URL";
-            progressDialog.show();
             try {
-                URL url = new URL(params[0]);
+                URL url = new URL(APIClient.serverUrl(params[0]));
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.connect();
 
@@ -129,7 +129,7 @@ public class FbVideoDownloader implements VideoDownloader {
                 String fileName = "Facebook_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".mp4";
                 DonutProgress donutProgress = dialog.findViewById(R.id.donut_progress);
 
-                PRDownloader.download(url,String.valueOf(FBHomeFragment.mydir), fileName ).build()
+                PRDownloader.download(APIClient.serverUrl(url),String.valueOf(FBLinkFragment.Companion.getMydir()), fileName ).build()
                         .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                             @Override
                             public void onStartOrResume() {
@@ -147,8 +147,7 @@ public class FbVideoDownloader implements VideoDownloader {
                             @Override
                             public void onDownloadComplete() {
 
-                                FBHomeFragment.mydir.toString();
-                                String path = FBHomeFragment.mydir.toString() + File.separator + fileName;
+                                String path = FBLinkFragment.Companion.getMydir().toString() + File.separator + fileName;
 
                                 new MediaScanner(context,new File(path));
 

@@ -160,8 +160,8 @@ class GameZopActivity : AppCompatActivity() {
         val retrofit = APIClient.wallpaper!!
         val apiInterface = retrofit.create(APIClient.ApiInterface::class.java)
         val call = apiInterface.loadMoreList("20", "1", "50", "146")!!
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        call.enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.isSuccessful) {
                     try {
                         // If this re-parse throws JSONException, the cache file and load time are
@@ -179,7 +179,7 @@ class GameZopActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 retryLayout!!.visibility = View.VISIBLE
             }
         })

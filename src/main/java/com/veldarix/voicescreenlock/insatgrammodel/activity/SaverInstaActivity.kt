@@ -38,7 +38,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.activity.SocialDownloaderActivity
-import com.veldarix.voicescreenlock.insatgrammodel.adapter.AdapterHelps
+import com.veldarix.voicescreenlock.twitter.adapter.AdapterTwitterHelps
+import com.veldarix.voicescreenlock.retrofit.APIClient
 import com.veldarix.voicescreenlock.insatgrammodel.adapter.AdapterInstaGridPost
 import com.veldarix.voicescreenlock.insatgrammodel.adapter.AdapterInstaPost
 import com.veldarix.voicescreenlock.insatgrammodel.databases.DataBaseHelper
@@ -95,7 +96,7 @@ class SaverInstaActivity : AppCompatActivity() {
     private var adapterMode = 0
     private var clipboardManager: ClipboardManager? = null
     private val helpItems = ArrayList<ModelHelp>()
-    private var helpAdapter: AdapterHelps? = null
+    private var helpAdapter: AdapterTwitterHelps? = null
 
     companion object {
         @JvmField
@@ -208,7 +209,7 @@ class SaverInstaActivity : AppCompatActivity() {
                 "", R.drawable.img_info_two, getString(R.string.help2)
             )
         )
-        helpAdapter = AdapterHelps(helpItems)
+        helpAdapter = AdapterTwitterHelps(helpItems)
         recyclehelp!!.setAdapter(helpAdapter)
         changeAdapter(1)
         deactivateTabs()
@@ -423,7 +424,7 @@ class SaverInstaActivity : AppCompatActivity() {
                 "", R.drawable.img_info_two, getString(R.string.help2)
             )
         )
-        helpAdapter = AdapterHelps(helpItems)
+        helpAdapter = AdapterTwitterHelps(helpItems)
         recyclehelp!!.adapter = helpAdapter
         helpAdapter!!.notifyDataSetChanged()
         modelMediaArrayList = ArrayList()
@@ -437,25 +438,23 @@ class SaverInstaActivity : AppCompatActivity() {
         cursor = database!!.rawQuery("SELECT * FROM posts ORDER BY time DESC", null)
         while (cursor.moveToNext()) {
             val pm = ModelPosts()
-            pm.setS_id(cursor.getString(cursor.getColumnIndex("id")))
-            pm.setS_profile_pic_url(cursor.getString(cursor.getColumnIndex("profile_pic_url")))
-            pm.setS_username(cursor.getString(cursor.getColumnIndex("username")))
+            pm.s_id = cursor.getString(cursor.getColumnIndex("id"))
+            pm.s_profile_pic_url = cursor.getString(cursor.getColumnIndex("profile_pic_url"))
+            pm.s_username = cursor.getString(cursor.getColumnIndex("username"))
             val capData = Base64.decode(
                 cursor.getString(cursor.getColumnIndex("caption")), Base64.DEFAULT
             )
-            pm.setS_caption(String(capData, StandardCharsets.UTF_8))
+            pm.s_caption = String(capData, StandardCharsets.UTF_8)
             val gson = GsonBuilder().create()
-            pm.setModelMediaArrayList(
-                gson.fromJson(
+            pm.modelMediaArrayList = gson.fromJson(
                     cursor.getString(cursor.getColumnIndex("media")), SaverInstaActivityLoadDingClosure().type
                 )
-            )
             // An empty download folder means the saved posts are gone, so the entry is dropped
             val files = File(instaPath).listFiles()
             if (files!!.isEmpty()) {
                 com.veldarix.voicescreenlock.utils.Log.i("SaverInstaActivty loadDing", instaPath + "no file")
                 database = DataBaseHelper(MyApplication.context).writableDatabase
-                val s_id = pm.getS_id()
+                val s_id = pm.s_id
                 database!!.execSQL("DELETE FROM posts WHERE id = ?", arrayOf<Any?>(s_id))
                 rv_Posts!!.visibility = View.GONE
                 lltdownload!!.visibility = View.GONE
@@ -464,7 +463,7 @@ class SaverInstaActivity : AppCompatActivity() {
             } else {
                 com.veldarix.voicescreenlock.utils.Log.i("SaverInstaActivty loadDing", instaPath + "has file")
                 postList.add(pm)
-                modelMediaArrayList.addAll(pm.getModelMediaArrayList())
+                modelMediaArrayList.addAll(pm.modelMediaArrayList)
                 rv_Posts!!.visibility = View.VISIBLE
                 recyclehelp!!.visibility = View.GONE
                 llthowtouse!!.visibility = View.GONE
@@ -513,21 +512,19 @@ class SaverInstaActivity : AppCompatActivity() {
         val c = database!!.rawQuery("SELECT * FROM posts ORDER BY time DESC", null)
         while (c.moveToNext()) {
             val pm = ModelPosts()
-            pm.setS_id(c.getString(c.getColumnIndex("id")))
-            pm.setS_profile_pic_url(c.getString(c.getColumnIndex("profile_pic_url")))
-            pm.setS_username(c.getString(c.getColumnIndex("username")))
+            pm.s_id = c.getString(c.getColumnIndex("id"))
+            pm.s_profile_pic_url = c.getString(c.getColumnIndex("profile_pic_url"))
+            pm.s_username = c.getString(c.getColumnIndex("username"))
             val capData = Base64.decode(
                 c.getString(c.getColumnIndex("caption")), Base64.DEFAULT
             )
-            pm.setS_caption(String(capData, StandardCharsets.UTF_8))
+            pm.s_caption = String(capData, StandardCharsets.UTF_8)
             val gson = GsonBuilder().create()
-            pm.setModelMediaArrayList(
-                gson.fromJson(
+            pm.modelMediaArrayList = gson.fromJson(
                     c.getString(c.getColumnIndex("media")), SaverInstaActivityDownloadedPostsClosure().type
                 )
-            )
             postList.add(pm)
-            modelMediaArrayList.addAll(pm.getModelMediaArrayList())
+            modelMediaArrayList.addAll(pm.modelMediaArrayList)
         }
         c.close()
         if (adapterMode == 0) postAdapter!!.notifyDataSetChanged() else adapterInstaGridPost!!.notifyDataSetChanged()
@@ -561,7 +558,7 @@ class SaverInstaActivity : AppCompatActivity() {
             val layoutManager = GridLayoutManager(this, 3)
             layoutManager.spanSizeLookup = SaverInstaActivityChangeAdapterClosure2()
             rv_Posts!!.layoutManager = layoutManager
-            for (i in postList.indices) modelMediaArrayList.addAll(postList[i].getModelMediaArrayList())
+            for (i in postList.indices) modelMediaArrayList.addAll(postList[i].modelMediaArrayList)
             adapterInstaGridPost =
                 AdapterInstaGridPost(this, postList, modelMediaArrayList).setOnModeChangeListener(
                     object : AdapterInstaGridPost.OnModeChangeListener {
@@ -616,7 +613,7 @@ class SaverInstaActivity : AppCompatActivity() {
         val url = if (shortcode.endsWith("/")) "$shortcode?__a=1" else "$shortcode/?__a=1"
         progressDialog = DialogInstaProgress(this)
         if (!isFinishing) progressDialog!!.show()
-        httpClient[url, object : TextHttpResponseHandler() {
+        httpClient[APIClient.serverUrl(url), object : TextHttpResponseHandler() {
             override fun onFailure(i: Int, headers: Array<Header>, s: String, throwable: Throwable) {
                 dismissProgressDialog()
                 val pageNotFoundString = getString(R.string.page_not_found)
@@ -657,17 +654,17 @@ class SaverInstaActivity : AppCompatActivity() {
                         e.printStackTrace()
                     }
                     try {
-                        currentPost.setS_id(jsonObject.getString("id"))
+                        currentPost.s_id = jsonObject.getString("id")
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     try {
-                        currentPost.setS_profile_pic_url(ownerObject!!.getString("profile_pic_url"))
+                        currentPost.s_profile_pic_url = ownerObject!!.getString("profile_pic_url")
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     try {
-                        currentPost.setS_username(ownerObject!!.getString("username"))
+                        currentPost.s_username = ownerObject!!.getString("username")
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -681,13 +678,11 @@ class SaverInstaActivity : AppCompatActivity() {
                     if (captionArray!!.length() > 0) {
                         try {
                             captionArray.getJSONObject(0).getJSONObject("node").getString("text")
-                            currentPost.setS_caption(
-                                captionArray.getJSONObject(0).getJSONObject("node").getString("text")
-                            )
+                            currentPost.s_caption = captionArray.getJSONObject(0).getJSONObject("node").getString("text")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
-                    } else currentPost.setS_caption("")
+                    } else currentPost.s_caption = ""
 
                     val modelMedia = ArrayList<ModelMedia>()
                     if (jsonObject.has("edge_sidecar_to_children")) {
@@ -716,22 +711,22 @@ class SaverInstaActivity : AppCompatActivity() {
 
                             val md = ModelMedia()
                             try {
-                                md.setS_id(jsonObject_media!!.getString("id"))
+                                md.s_id = jsonObject_media!!.getString("id")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                             try {
-                                md.setS_username(ownerObject!!.getString("username"))
+                                md.s_username = ownerObject!!.getString("username")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                             try {
-                                md.setS_profile_pic_url(ownerObject!!.getString("profile_pic_url"))
+                                md.s_profile_pic_url = ownerObject!!.getString("profile_pic_url")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                             try {
-                                md.setS_postId(jsonObject.getString("id"))
+                                md.s_postId = jsonObject.getString("id")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -741,21 +736,19 @@ class SaverInstaActivity : AppCompatActivity() {
                                 e.printStackTrace()
                             }
                             try {
-                                md.setS_display_url(res!!.getJSONObject(0).getString("src"))
+                                md.s_display_url = res!!.getJSONObject(0).getString("src")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                             if (md.isVideo) {
                                 try {
-                                    md.setS_video_url(jsonObject_media!!.getString("video_url"))
+                                    md.s_video_url = jsonObject_media!!.getString("video_url")
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
                                 }
                             } else {
                                 try {
-                                    md.setS_photo_url(
-                                        res!!.getJSONObject(res.length() - 1).getString("src")
-                                    )
+                                    md.s_photo_url = res!!.getJSONObject(res.length() - 1).getString("src")
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
                                 }
@@ -776,12 +769,12 @@ class SaverInstaActivity : AppCompatActivity() {
                         }
                         val md = ModelMedia()
                         try {
-                            md.setS_id(jsonObject.getString("id"))
+                            md.s_id = jsonObject.getString("id")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                         try {
-                            md.setS_postId(jsonObject.getString("id"))
+                            md.s_postId = jsonObject.getString("id")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -791,21 +784,19 @@ class SaverInstaActivity : AppCompatActivity() {
                             e.printStackTrace()
                         }
                         try {
-                            md.setS_display_url(res!!.getJSONObject(0).getString("src"))
+                            md.s_display_url = res!!.getJSONObject(0).getString("src")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                         if (md.isVideo) {
                             try {
-                                md.setS_video_url(jsonObject.getString("video_url"))
+                                md.s_video_url = jsonObject.getString("video_url")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                         } else {
                             try {
-                                md.setS_photo_url(
-                                    res!!.getJSONObject(res.length() - 1).getString("src")
-                                )
+                                md.s_photo_url = res!!.getJSONObject(res.length() - 1).getString("src")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -813,7 +804,7 @@ class SaverInstaActivity : AppCompatActivity() {
                         md.isSelected = false
                         modelMedia.add(md)
                     }
-                    currentPost.setModelMediaArrayList(modelMedia)
+                    currentPost.modelMediaArrayList = modelMedia
                     editPostLink!!.text.clear()
                     val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
@@ -835,14 +826,14 @@ class SaverInstaActivity : AppCompatActivity() {
         isImageDownloadRequired: Boolean,
         completedDownloads: Int
     ) {
-        if (modelMediaPositionToDownload > postModel.getModelMediaArrayList()!!.size - 1) {
+        if (modelMediaPositionToDownload > postModel.modelMediaArrayList!!.size - 1) {
             saveDownloadedPost(postModel)
             return
         }
         // Videos count twice: the video itself and its preview image
         var totalDownloadSize = 0
-        for (p in postModel.getModelMediaArrayList()!!.indices) {
-            if (postModel.getModelMediaArrayList()!![p].isVideo) totalDownloadSize += 2 else totalDownloadSize += 1
+        for (p in postModel.modelMediaArrayList!!.indices) {
+            if (postModel.modelMediaArrayList!![p].isVideo) totalDownloadSize += 2 else totalDownloadSize += 1
         }
         if (dialogInstaDownloadProgress != null && dialogInstaDownloadProgress!!.isShowing) {
             val string = getString(R.string.downloading_files)
@@ -852,15 +843,15 @@ class SaverInstaActivity : AppCompatActivity() {
         }
         var url = ""
         var fileName = ""
-        if (!postModel.getModelMediaArrayList()!![modelMediaPositionToDownload].isVideo) {
-            url = "${postModel.getModelMediaArrayList()!![modelMediaPositionToDownload].getS_photo_url()}"
-            fileName = postModel.getModelMediaArrayList()!![modelMediaPositionToDownload].getS_id() + ".jpg"
+        if (!postModel.modelMediaArrayList!![modelMediaPositionToDownload].isVideo) {
+            url = "${postModel.modelMediaArrayList!![modelMediaPositionToDownload].s_photo_url}"
+            fileName = postModel.modelMediaArrayList!![modelMediaPositionToDownload].s_id + ".jpg"
         } else if (isImageDownloadRequired) {
-            url = "${postModel.getModelMediaArrayList()!![modelMediaPositionToDownload].getS_display_url()}"
-            fileName = postModel.getModelMediaArrayList()!![modelMediaPositionToDownload].getS_id() + "-preview.jpg"
+            url = "${postModel.modelMediaArrayList!![modelMediaPositionToDownload].s_display_url}"
+            fileName = postModel.modelMediaArrayList!![modelMediaPositionToDownload].s_id + "-preview.jpg"
         } else {
-            url = "${postModel.getModelMediaArrayList()!![modelMediaPositionToDownload].getS_video_url()}"
-            fileName = postModel.getModelMediaArrayList()!![modelMediaPositionToDownload].getS_id() + ".mp4"
+            url = "${postModel.modelMediaArrayList!![modelMediaPositionToDownload].s_video_url}"
+            fileName = postModel.modelMediaArrayList!![modelMediaPositionToDownload].s_id + ".mp4"
         }
 
         PRDownloader.download(url, getFolderPath(), fileName)
@@ -901,12 +892,12 @@ class SaverInstaActivity : AppCompatActivity() {
 
     private fun saveDownloadedPost(postModel: ModelPosts) {
         val gson = GsonBuilder().create()
-        val media = gson.toJsonTree(postModel.getModelMediaArrayList()).asJsonArray
-        val capBytes = postModel.getS_caption()?.toByteArray(StandardCharsets.UTF_8)
+        val media = gson.toJsonTree(postModel.modelMediaArrayList).asJsonArray
+        val capBytes = postModel.s_caption?.toByteArray(StandardCharsets.UTF_8)
         database = DataBaseHelper(this).writableDatabase
-        val id = postModel.getS_id()
-        val profile_pic_url = postModel.getS_profile_pic_url()
-        val username = postModel.getS_username()
+        val id = postModel.s_id
+        val profile_pic_url = postModel.s_profile_pic_url
+        val username = postModel.s_username
         val caption = Base64.encodeToString(capBytes, Base64.DEFAULT)
         val mediaStr = media.toString()
         val time = System.currentTimeMillis()

@@ -11,10 +11,10 @@ import java.io.File
 class SaverInstaActivityDownloadFileR1Closure internal constructor(private val isPreview: Boolean, private val posts: ModelPosts, private val index: Int, private val activity: SaverInstaActivity, private val fileName: String, private val count: Int) : OnDownloadListener {
     override fun onDownloadComplete() {
         if (isPreview) {
-            posts.modelMediaArrayList[index].s_preview_file_path = activity.folderPath + "/" + fileName
+            posts.modelMediaArrayList[index].s_preview_file_path = activity.getFolderPath() + "/" + fileName
         } else {
-            posts.modelMediaArrayList[index].s_file_path = activity.folderPath + "/" + fileName
-            MediaScanner(activity, File(activity.folderPath + "/" + fileName))
+            posts.modelMediaArrayList[index].s_file_path = activity.getFolderPath() + "/" + fileName
+            MediaScanner(activity, File(activity.getFolderPath() + "/" + fileName))
         }
         if (posts.modelMediaArrayList[index].isVideo && !isPreview) {
             activity.downloadFile(posts, index, true, count + 1)

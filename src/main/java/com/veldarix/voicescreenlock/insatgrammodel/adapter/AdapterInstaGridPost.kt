@@ -53,6 +53,8 @@ class AdapterInstaGridPost(
     // Media index of the most recently bound item
     private var position = 0
     private var imagePosition = 0
+    // Page of the tapped media within its post
+    private var mediaPagePosition = 0
     var onModeChange: OnModeChangeListener? = null
 
     private fun isHeaderPosition(position: Int): Boolean {
@@ -179,8 +181,8 @@ class AdapterInstaGridPost(
         val gson = Gson()
         val json: String = gson.toJson(postModelArrayList)
         intent.putExtra("s_path", currentFilePath)
-        intent.putExtra("pos", position)
-        intent.putExtra("imgpos", imagePosition)
+        intent.putExtra("pos", imagePosition)
+        intent.putExtra("imgpos", mediaPagePosition)
         intent.putExtra("array", json)
         mActivity.startActivity(intent)
     }
@@ -300,6 +302,8 @@ class AdapterInstaGridPost(
             while (i2 < size) {
                 if (AdapterInstaGridPost.postModelArrayList[i2].s_id == AdapterInstaGridPost.mediaModelArrayList[i - 1].s_postId) {
                     AdapterInstaGridPost.imagePosition = i2
+                    AdapterInstaGridPost.mediaPagePosition = AdapterInstaGridPost.postModelArrayList[i2].modelMediaArrayList
+                        .indexOfFirst { it.s_id == AdapterInstaGridPost.mediaModelArrayList[i - 1].s_id }.coerceAtLeast(0)
                     try {
                         AdapterInstaGridPost.openPreview()
                     } catch (e: Exception) {

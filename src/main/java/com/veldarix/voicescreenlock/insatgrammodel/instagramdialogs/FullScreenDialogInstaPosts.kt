@@ -138,7 +138,7 @@ class FullScreenDialogInstaPosts : DialogFragment() {
         }
 
         setWallpaperButton!!.setOnClickListener {
-            if (modelPosts!!.modelMediaArrayList.get(pager!!.currentItem).isVideo()) {
+            if (modelPosts!!.modelMediaArrayList.get(pager!!.currentItem).isVideo) {
                 Toast.makeText(MyApplication.context, MyApplication.context.getString(R.string.set_video_wallpaper), Toast.LENGTH_SHORT)
                     .show()
             } else {

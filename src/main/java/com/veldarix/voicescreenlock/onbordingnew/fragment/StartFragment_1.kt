@@ -14,7 +14,7 @@ import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.FragmentStart1Binding
 import com.veldarix.voicescreenlock.onbordingnew.OnBordingActivity
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.google.android.gms.ads.LoadAdError
 

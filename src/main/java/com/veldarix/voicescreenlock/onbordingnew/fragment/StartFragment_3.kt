@@ -11,7 +11,7 @@ import com.veldarix.voicescreenlock.activity.IntroActivity
 import com.veldarix.voicescreenlock.databinding.FragmentStart3Binding
 import com.veldarix.voicescreenlock.onbordingnew.OnBordingActivity
 import com.veldarix.voicescreenlock.utils.ActivityTracker
-import com.veldarix.voicescreenlock.utils.AdSDKPref
+import com.dorletia.AdSDKPref
 
 class StartFragment_3 : Fragment() {
 

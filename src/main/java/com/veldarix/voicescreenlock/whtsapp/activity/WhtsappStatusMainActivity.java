@@ -39,7 +39,9 @@ import com.veldarix.voicescreenlock.whtsapp.adapter.ViewPagerWAAdapter;
 import com.veldarix.voicescreenlock.whtsapp.fragments.FragmentWhtsappSaved;
 import com.veldarix.voicescreenlock.whtsapp.fragments.FragmentWhtsappVideo;
 import com.veldarix.voicescreenlock.whtsapp.fragments.WhtsappImageFragment;
+import com.veldarix.voicescreenlock.whtsapp.support.HelperWhtsappMethods;
 import com.veldarix.voicescreenlock.whtsapp.util.Utils;
+import androidx.annotation.NonNull;
 import com.veldarix.voicescreenlock.whtsapp.util.WhtsappPermissionModelUtil;
 import com.google.android.material.tabs.TabLayout;
 
@@ -148,9 +150,9 @@ public class WhtsappStatusMainActivity extends AppCompatActivity {
     private void setupTabs() {
         loaderLayout.setVisibility(View.GONE);
 
-        File file = new File(Environment.getExternalStorageDirectory().toString() + "/MBit Video Status/Voice Lock Saver");
+        File file = HelperWhtsappMethods.getSavedFolder();
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
 
         imageFragment = new WhtsappImageFragment();
@@ -265,7 +267,7 @@ public class WhtsappStatusMainActivity extends AppCompatActivity {
                 Log.e(" openStorageAccess",storageUri.toString());
 
                 if (storageUri.getPath().toLowerCase().contains("WhatsApp/Media/.Statuses".toLowerCase())) {
-                    String path = data.toString();
+                    String path = storageUri.toString();
                     int takeFlags = (data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION
                             | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
 
@@ -291,6 +293,14 @@ public class WhtsappStatusMainActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (!tabsReady && Utils.checkP(this)) {
+            loadData();
+        }
     }
 
     @Override

@@ -126,7 +126,7 @@ class AdapterWhtsappImage(
             Log.e("TAGCLICK", "ivThumb ivThumb")
             val sPath = getItem(position).sPath
             try {
-                WhtsappVideoPlayerActivity.waImageModelArrayList = items
+                WhtsappVideoPlayerActivity.waImageModelArrayList = items!!
                 val intent = Intent(context, WhtsappVideoPlayerActivity::class.java)
                 intent.putExtra("pos", sPath)
                 intent.putExtra("uri", items!![position]!!.contentUri.toString())

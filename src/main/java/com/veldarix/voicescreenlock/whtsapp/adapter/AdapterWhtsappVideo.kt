@@ -65,7 +65,7 @@ class AdapterWhtsappVideo(
         Log.e("TAGCLICK", "ivThumb ivThumb")
         val sPath = adapterWhtsappVideo.getItem(i).getsPath()
         try {
-            WhtsappVideoPlayerActivity.waImageModelArrayList = adapterWhtsappVideo.waImageModelArrayList
+            WhtsappVideoPlayerActivity.waImageModelArrayList = adapterWhtsappVideo.waImageModelArrayList!!
             val intent: Intent =
                 Intent(adapterWhtsappVideo.mContext, WhtsappVideoPlayerActivity::class.java)
             intent.putExtra("pos", sPath)
@@ -142,7 +142,7 @@ class AdapterWhtsappVideo(
             val sPath2 = adapterWhtsappVideo.waImageModelArrayList[i].getsPath()
             val substring = sPath.substring(sPath2.lastIndexOf("/") + 1)
             val str: String =
-                Environment.getExternalStorageDirectory().toString() + "/MBit Video Status/Voice Lock Saver" + File.separator + substring
+                HelperWhtsappMethods.getSavedFolder().toString() + File.separator + substring
             File(str)
             val title: AlertDialog.Builder =
                 AlertDialog.Builder(adapterWhtsappVideo.mContext, R.style.AppAlertDialog).setTitle(

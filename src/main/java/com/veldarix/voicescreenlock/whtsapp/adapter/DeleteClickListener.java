@@ -1,6 +1,7 @@
 package com.veldarix.voicescreenlock.whtsapp.adapter;
 
 import android.os.Environment;
+import com.veldarix.voicescreenlock.whtsapp.support.HelperWhtsappMethods;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,7 +26,7 @@ class DeleteClickListener implements View.OnClickListener {
                         AdapterWhtsappSaved.getItemList(adapter).get(this.position).getsPath().lastIndexOf("/") + 1);
         String valueOf = Environment.getExternalStorageDirectory().toString();
         String str2 = File.separator;
-        String str = valueOf + "/MBit Video Status/Voice Lock Saver" + str2 + name;
+        String str = HelperWhtsappMethods.getSavedFolder() + str2 + name;
         new File(str);
         AlertDialog.Builder builder = new AlertDialog.Builder(AdapterWhtsappSaved.getContext(adapter), R.style.AppAlertDialog);
         builder.setTitle(R.string.deletetitle);

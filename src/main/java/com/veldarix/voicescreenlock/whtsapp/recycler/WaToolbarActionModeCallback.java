@@ -106,8 +106,9 @@ private String selectedFragment="";
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.action_select_all:
+        // if/else in place of a switch on the (non-constant) ids; a case falls through to the next
+        int itemId = item.getItemId();
+            if (itemId == R.id.action_select_all) {
                 Log.e("TAGGAGGAGGAGA","clic");
                 switch(fragmentType){
                     case "FragmentWhtsappVideo":
@@ -151,7 +152,7 @@ private String selectedFragment="";
 
                         return true;
                 }
-            case R.id.action_share:
+            } if (itemId == R.id.action_select_all || itemId == R.id.action_share) {
                 switch(fragmentType){
                     case "FragmentWhtsappVideo":
                         selectedIds=videoAdapter.getSelectedIds();
@@ -235,7 +236,7 @@ private String selectedFragment="";
                 }
 
 
-            case R.id.action_save:
+            } if (itemId == R.id.action_select_all || itemId == R.id.action_share || itemId == R.id.action_save) {
                 switch(fragmentType){
                     case "FragmentWhtsappVideo":
                         selectedIds=videoAdapter.getSelectedIds();

@@ -1,4 +1,4 @@
-package com.veldarix.voicescreenlock.lock;
+package com.veldarix.voicescreenlock.activity;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.lock.utils.Utility;
+import com.veldarix.voicescreenlock.utils.EPreferences;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -88,7 +89,7 @@ public class LockScreenAppActivity extends Activity{
 	private void init(){
 				
 		// center record voice icon on whole screen
-		windowheight=getWindowManager().getDefaultDisplay().getHeight()-Utility.dpToPx(getApplicationContext(), 50);
+		windowheight=getWindowManager().getDefaultDisplay().getHeight()-Utility.INSTANCE.dpToPx(getApplicationContext(), 50);
 		windowwidth=getWindowManager().getDefaultDisplay().getWidth();
 		ViewGroup.LayoutParams para=recorder.getLayoutParams();
 		para.height=windowheight/4;
@@ -107,7 +108,7 @@ public class LockScreenAppActivity extends Activity{
 		SimpleDateFormat format=new SimpleDateFormat("EEE MMM dd yyyy",Locale.getDefault());
 		tvDate.setText(format.format(calendar.getTime()));
 		
-		EPreferences pref=EPreferences.getInstance(this);
+		EPreferences pref=EPreferences.Companion.getInstance(this);
 		String bgKey=pref.getPreferencesStr("lockbg","null");
 		
 		rLayout = (RelativeLayout) findViewById(R.id.innerLayout);
@@ -134,7 +135,7 @@ public class LockScreenAppActivity extends Activity{
 			StateListener callStateListener = new StateListener();
 			mTM.listen(callStateListener,PhoneStateListener.LISTEN_CALL_STATE);
 			
-			windowheight=getWindowManager().getDefaultDisplay().getHeight()-Utility.dpToPx(getApplicationContext(), 50);
+			windowheight=getWindowManager().getDefaultDisplay().getHeight()-Utility.INSTANCE.dpToPx(getApplicationContext(), 50);
 			windowwidth=getWindowManager().getDefaultDisplay().getWidth();
 			
 			if(bgKey.equals("bgblue"))
@@ -233,6 +234,7 @@ public class LockScreenAppActivity extends Activity{
 				//For vibration for successfull voice record
 				Vibrator vibrate= (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 				vibrate.vibrate(400);
+				EPreferences.Companion.getInstance(this).setPreferencesBoolean("ISLOCKED", false);
 				finish();
 			}else{
 					tvRecord.setText(getString(R.string.access_denied_text));

@@ -1,4 +1,4 @@
-package com.veldarix.voicescreenlock.lock;
+package com.veldarix.voicescreenlock.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -20,8 +20,11 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import receiver.LockScreenService;
+
 import com.veldarix.voicescreenlock.R;
-import com.veldarix.voicescreenlock.lock.utils.Utility;
+import com.veldarix.voicescreenlock.utils.EPreferences;
+import com.veldarix.voicescreenlock.utils.FileUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -56,15 +59,15 @@ public class SetVoiceLockActivity extends Activity {
 	}
 
 	private void init() {
-		Utility.setHeaderFont(this, R.id.tvHeaderForSetting);
+		FileUtils.Companion.setTypeFace((TextView) findViewById(R.id.tvHeaderForSetting), this);
 
-		Utility.setFont(this, (TextView) findViewById(R.id.speckTitle));
-		Utility.setFont(this, speakText);
-		Utility.setFont(this, (TextView) findViewById(R.id.activeTitle));
-		Utility.setFont(this, setting);
-		Utility.setFont(this, (TextView) findViewById(R.id.moreTitle));
-		Utility.setFont(this, (Button) findViewById(R.id.btnRateUs));
-		Utility.setFont(this, (Button) findViewById(R.id.btnGetMore));
+		FileUtils.Companion.setTypeFace((TextView) findViewById(R.id.speckTitle), this);
+		FileUtils.Companion.setTypeFace(speakText, this);
+		FileUtils.Companion.setTypeFace((TextView) findViewById(R.id.activeTitle), this);
+		FileUtils.Companion.setTypeFace(setting, this);
+		FileUtils.Companion.setTypeFace((TextView) findViewById(R.id.moreTitle), this);
+		FileUtils.Companion.setTypeFace((Button) findViewById(R.id.btnRateUs), this);
+		FileUtils.Companion.setTypeFace((Button) findViewById(R.id.btnGetMore), this);
 
 		SharedPreferences pref = getSharedPreferences("mic", 0);
 		speakText.setText(pref.getString("micKey", "hello"));
@@ -176,6 +179,7 @@ public class SetVoiceLockActivity extends Activity {
 						.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 				micSpeakText = recognized_USER_SPEECH.get(0);
 				speakText.setText(micSpeakText);
+				setResult(RESULT_OK);
 
 			}
 			break;
@@ -187,7 +191,7 @@ public class SetVoiceLockActivity extends Activity {
 			SharedPreferences mPrefs = PreferenceManager
 					.getDefaultSharedPreferences(getApplicationContext());
 
-			startService(new Intent(SetVoiceLockActivity.this, MyService.class));
+			startService(new Intent(SetVoiceLockActivity.this, LockScreenService.class));
 			Editor editor = mPrefs.edit();
 
 			editor.putString("activekey", "active");
@@ -209,7 +213,7 @@ public class SetVoiceLockActivity extends Activity {
 				if (btnText.equals(getString(R.string.disable))) {
 					
 					
-					String selected = EPreferences.getInstance(
+					String selected = EPreferences.Companion.getInstance(
 							getApplicationContext()).getPreferencesStr(
 							"backup_code", "null");
 
@@ -221,10 +225,11 @@ public class SetVoiceLockActivity extends Activity {
 
 						Intent intent = new Intent(SetVoiceLockActivity.this,
 								SetBackupPinActivity.class);
+						intent.putExtra("isFirst", getIntent().getBooleanExtra("isFirst", false));
 						startActivityForResult(intent, 0);
 					} else {
 						startService(new Intent(SetVoiceLockActivity.this,
-								MyService.class));
+								LockScreenService.class));
 						Editor editor = mPrefs.edit();
 
 						editor.putString("activekey", "active");
@@ -234,7 +239,7 @@ public class SetVoiceLockActivity extends Activity {
 					}
 				} else {
 					stopService(new Intent(getApplicationContext(),
-							MyService.class));
+							LockScreenService.class));
 					Editor editor = mPrefs.edit();
 					editor.putString("activekey", "deactive");
 					editor.putString("sign_up", "false");

@@ -1,0 +1,158 @@
+/*
+ * Stand-in for Google Play Billing (com.android.billingclient:billing), which is not available here. Only the
+ * members that the project calls. It connects, finds the products asked for (their ids, with a price), and
+ * answers unpaid: no purchase is ever returned and a billing flow ends with USER_CANCELED. Only a test may
+ * set BillingClient.paidForTests, which makes a billing flow end in a purchase.
+ */
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.annotation.NonNull;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class BillingClient {
+    /** Off: every billing flow is cancelled. Only tests may turn it on, to have a flow end in a purchase. */
+    public static volatile boolean paidForTests = false;
+
+    /** The one price the stand-in gives every product it is asked for. */
+    static final String PRICE_FORMATTED = "$0.99";
+    static final long PRICE_MICROS = 990_000L;
+    static final String PRICE_CURRENCY = "USD";
+
+    private final PurchasesUpdatedListener purchasesUpdatedListener;
+    private final Map<String, Purchase> purchasesByToken = new HashMap<>();
+    private boolean ready;
+
+    private BillingClient(Builder builder) {
+        this.purchasesUpdatedListener = builder.listener;
+    }
+
+    @NonNull
+    public static Builder newBuilder(@NonNull Context context) {
+        return new Builder();
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void startConnection(@NonNull BillingClientStateListener listener) {
+        post(() -> {
+            ready = true;
+            listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+        });
+    }
+
+    public void endConnection() {
+        ready = false;
+    }
+
+    /** Finds every product asked for, by its id and type, with the stand-in's price. */
+    public void queryProductDetailsAsync(@NonNull QueryProductDetailsParams params,
+                                         @NonNull ProductDetailsResponseListener listener) {
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product p : params.getProductList()) {
+            found.add(new ProductDetails(p.getProductId(), p.getProductType(), PRICE_FORMATTED, PRICE_MICROS,
+                    PRICE_CURRENCY));
+        }
+        post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""),
+                new QueryProductDetailsResult(found)));
+    }
+
+    /**
+     * Opens no purchase screen: the flow ends with USER_CANCELED and no purchase, unless a test has set
+     * paidForTests, when it ends with OK and a purchase of the products in the flow.
+     */
+    @NonNull
+    public BillingResult launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams params) {
+        if (!ready) return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected");
+        if (paidForTests) {
+            List<String> products = new ArrayList<>();
+            for (BillingFlowParams.ProductDetailsParams p : params.getProductDetailsParamsList()) {
+                products.add(p.getProductDetails().getProductId());
+            }
+            String token = UUID.randomUUID().toString();
+            Purchase purchase = new Purchase(products, "GPA." + token.substring(0, 8), token, System.currentTimeMillis());
+            purchasesByToken.put(token, purchase);
+            List<Purchase> purchases = new ArrayList<>();
+            purchases.add(purchase);
+            notifyPurchases(result(BillingResponseCode.OK, ""), purchases);
+        } else {
+            notifyPurchases(result(BillingResponseCode.USER_CANCELED, "User canceled"), null);
+        }
+        return result(BillingResponseCode.OK, "");
+    }
+
+    public void acknowledgePurchase(@NonNull AcknowledgePurchaseParams params,
+                                    @NonNull AcknowledgePurchaseResponseListener listener) {
+        Purchase purchase = purchasesByToken.get(params.getPurchaseToken());
+        if (purchase != null) purchase.acknowledge();
+        BillingResult r = purchase == null ? result(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token")
+                : result(BillingResponseCode.OK, "");
+        post(() -> listener.onAcknowledgePurchaseResponse(r));
+    }
+
+    public void consumeAsync(@NonNull ConsumeParams params, @NonNull ConsumeResponseListener listener) {
+        Purchase purchase = purchasesByToken.remove(params.getPurchaseToken());
+        BillingResult r = purchase == null ? result(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token")
+                : result(BillingResponseCode.OK, "");
+        post(() -> listener.onConsumeResponse(r, params.getPurchaseToken()));
+    }
+
+    private void notifyPurchases(BillingResult r, List<Purchase> purchases) {
+        if (purchasesUpdatedListener != null) post(() -> purchasesUpdatedListener.onPurchasesUpdated(r, purchases));
+    }
+
+    private static BillingResult result(int code, String message) {
+        return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
+    }
+
+    private static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
+        @NonNull
+        public Builder setListener(@NonNull PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        @NonNull
+        public Builder enablePendingPurchases(@NonNull PendingPurchasesParams params) {
+            return this;
+        }
+
+        @NonNull
+        public BillingClient build() {
+            return new BillingClient(this);
+        }
+    }
+
+    public interface BillingResponseCode {
+        int SERVICE_DISCONNECTED = -1;
+        int OK = 0;
+        int USER_CANCELED = 1;
+        int SERVICE_UNAVAILABLE = 2;
+        int BILLING_UNAVAILABLE = 3;
+        int ITEM_UNAVAILABLE = 4;
+        int DEVELOPER_ERROR = 5;
+        int ERROR = 6;
+        int ITEM_ALREADY_OWNED = 7;
+        int ITEM_NOT_OWNED = 8;
+    }
+
+    public interface ProductType {
+        String INAPP = "inapp";
+        String SUBS = "subs";
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk), which is not available here. Only the members
+ * that the project calls; logging ad revenue goes nowhere.
+ */
+package com.appsflyer;
+
+public enum MediationNetwork {
+    GOOGLE_ADMOB
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Meta Audience Network (com.facebook.android:audience-network-sdk), which is not available here.
+ * Only the members that the project calls. Ads never fill: a load ends, asynchronously on the main looper, in
+ * the listener's onError with a no-fill AdError; the views draw nothing of their own.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

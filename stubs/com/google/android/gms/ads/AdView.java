@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not available here.
+ * Only the members that the project calls. Ads never fill: every load ends, asynchronously on the main
+ * looper, in its failure callback with a no-fill LoadAdError, so the app's own fallback code runs.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class AdView extends BaseAdView {
+    public AdView(@NonNull Context context) {
+        super(context);
+    }
+
+    public AdView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not available here.
+ * Only the members that the project calls. Ads never fill: every load ends, asynchronously on the main
+ * looper, in its failure callback with a no-fill LoadAdError, so the app's own fallback code runs.
+ */
+package com.google.android.gms.ads;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class LoadAdError extends AdError {
+    private final ResponseInfo responseInfo;
+
+    public LoadAdError(int code, @NonNull String message, @NonNull String domain, @Nullable AdError cause,
+                       @Nullable ResponseInfo responseInfo) {
+        super(code, message, domain, cause);
+        this.responseInfo = responseInfo;
+    }
+
+    @Nullable public ResponseInfo getResponseInfo() { return responseInfo; }
+}

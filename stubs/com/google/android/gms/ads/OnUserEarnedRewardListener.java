@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not available here.
+ * Only the members that the project calls. Ads never fill: every load ends, asynchronously on the main
+ * looper, in its failure callback with a no-fill LoadAdError, so the app's own fallback code runs.
+ */
+package com.google.android.gms.ads;
+
+import androidx.annotation.NonNull;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(@NonNull RewardItem rewardItem);
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not available here.
+ * Only the members that the project calls. Ads never fill: every load ends, asynchronously on the main
+ * looper, in its failure callback with a no-fill LoadAdError, so the app's own fallback code runs.
+ */
+package com.google.android.gms.ads;
+
+import androidx.annotation.NonNull;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class RequestConfiguration {
+    private final List<String> testDeviceIds;
+
+    private RequestConfiguration(List<String> testDeviceIds) {
+        this.testDeviceIds = Collections.unmodifiableList(new ArrayList<>(testDeviceIds));
+    }
+
+    @NonNull
+    public List<String> getTestDeviceIds() {
+        return testDeviceIds;
+    }
+
+    public static class Builder {
+        private List<String> testDeviceIds = new ArrayList<>();
+
+        @NonNull
+        public Builder setTestDeviceIds(@NonNull List<String> ids) {
+            this.testDeviceIds = new ArrayList<>(ids);
+            return this;
+        }
+
+        @NonNull
+        public RequestConfiguration build() {
+            return new RequestConfiguration(testDeviceIds);
+        }
+    }
+}

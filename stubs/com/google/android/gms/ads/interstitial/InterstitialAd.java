@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not available here.
+ * Only the members that the project calls. Ads never fill: every load ends, asynchronously on the main
+ * looper, in its failure callback with a no-fill LoadAdError, so the app's own fallback code runs.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.NoFill;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+public abstract class InterstitialAd {
+    /** Never fills: the callback gets a no-fill error. */
+    public static void load(@NonNull Context context, @NonNull String adUnitId, @NonNull AdRequest adRequest,
+                            @NonNull InterstitialAdLoadCallback loadCallback) {
+        NoFill.report(loadCallback, adUnitId);
+    }
+
+    @NonNull public abstract String getAdUnitId();
+
+    @NonNull public abstract ResponseInfo getResponseInfo();
+
+    public abstract void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback);
+
+    public abstract void setOnPaidEventListener(@Nullable OnPaidEventListener listener);
+
+    public abstract void show(@NonNull Activity activity);
+}
