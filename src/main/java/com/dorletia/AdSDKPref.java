@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.widget.Toast;
 
+import com.veldarix.voicescreenlock.utils.Log;
+
 public class AdSDKPref {
     /**
      * The only instance state, and every method goes through it. getSharedPreferences returns the

@@ -25,6 +25,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import com.veldarix.voicescreenlock.utils.Log;
+
 import java.util.Objects;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
@@ -36,7 +38,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private static boolean isLoading = false;
     private Activity currentActivity;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
-    AppOpenAd appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     boolean isShowingAd = false;
     AdsWaitingDailog adsWaitingDailog;
 

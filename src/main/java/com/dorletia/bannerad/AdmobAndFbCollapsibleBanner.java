@@ -34,7 +34,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.dorletia.AdSDKPref;
 import com.dorletia.AppUtils;
-import com.dorletia.Log;
+import com.veldarix.voicescreenlock.utils.Log;
 
 public class AdmobAndFbCollapsibleBanner {
 

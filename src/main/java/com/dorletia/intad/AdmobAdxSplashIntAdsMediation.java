@@ -15,7 +15,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.dorletia.Log;
+import com.veldarix.voicescreenlock.utils.Log;
 
 public class AdmobAdxSplashIntAdsMediation {
     private String logTag = "IntMediation";

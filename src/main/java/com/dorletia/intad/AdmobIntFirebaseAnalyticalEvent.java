@@ -6,7 +6,7 @@ package com.dorletia.intad;
 
 import android.content.Context;
 
-import com.dorletia.Log;
+import com.veldarix.voicescreenlock.utils.Log;
 
 public class AdmobIntFirebaseAnalyticalEvent {
 

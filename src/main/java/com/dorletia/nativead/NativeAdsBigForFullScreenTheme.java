@@ -40,7 +40,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dorletia.AppUtils;
-import com.dorletia.Log;
+import com.veldarix.voicescreenlock.utils.Log;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,8 +39,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * The program's start under Robolectric, its host here (README: "Start the program"). It does the host's part
- * and no more: launches the launcher activity of the project's own manifest with the real application class,
- * runs the main looper, starts the app's own activities that the app asks for, answers runtime permission
+ * and no more: launches the launcher activity of the project's own manifest with the real application class
+ * (after the manifest's content providers, see HostProviders), runs the main looper, starts the app's own activities that the app asks for, answers runtime permission
  * requests as the system dialog would (granted, or denied with -Dstart.permissions=deny), and reports which
  * activity it reached with the texts visible on screen; -Dstart.png=file saves a screenshot.
  * Not part of the test run (the pom's surefire excludes it); run it with -Dtest=StartApp.
@@ -51,11 +51,13 @@ public class StartApp {
     private static final String PACKAGE = "com.veldarix.voicescreenlock";
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
         long seconds = Long.getLong("start.seconds", 12);
         boolean grant = !"deny".equals(System.getProperty("start.permissions"));
+        HostProviders.start();
         Intent launch = launcherIntent();
         System.out.println("[host] launching " + launch.getComponent().getClassName());
         open(launch);
@@ -140,6 +142,9 @@ public class StartApp {
     private void followStartedActivities() throws ClassNotFoundException {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                continue;  // the system's permission dialog: answered in answerPermissions
+            }
             ComponentName component = next.getComponent();
             if (component != null && component.getPackageName().equals(PACKAGE)) {
                 System.out.println("[host] the app opens " + component.getClassName());
@@ -163,8 +168,8 @@ public class StartApp {
         Activity activity = stack.peek().get();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        if (request != null) {
-            shadow.resetLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
             int[] results = new int[request.requestedPermissions.length];
             for (int i = 0; i < results.length; i++) {
                 results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;

@@ -14,6 +14,10 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {}
 
+    /** The older form, with the error code alone; a failed load tells both. */
+    @Deprecated
+    public void onAdFailedToLoad(int errorCode) {}
+
     public void onAdImpression() {}
 
     public void onAdLoaded() {}

@@ -25,7 +25,11 @@ public class AdLoader {
         loading = true;
         NoFill.post(() -> {
             loading = false;
-            if (adListener != null) adListener.onAdFailedToLoad(NoFill.error(adUnitId));
+            if (adListener != null) {
+                LoadAdError error = NoFill.error(adUnitId);
+                adListener.onAdFailedToLoad(error);
+                adListener.onAdFailedToLoad(error.getCode());
+            }
         });
     }
 

@@ -26,6 +26,10 @@ public final class NoFill {
     }
 
     public static void report(AdListener listener, String adUnitId) {
-        if (listener != null) post(() -> listener.onAdFailedToLoad(error(adUnitId)));
+        if (listener != null) post(() -> {
+            LoadAdError error = error(adUnitId);
+            listener.onAdFailedToLoad(error);
+            listener.onAdFailedToLoad(error.getCode());
+        });
     }
 }

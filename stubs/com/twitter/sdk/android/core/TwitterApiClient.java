@@ -2,6 +2,9 @@
 // looks tweets up over HTTP (Retrofit + Gson) at the API host, which the voicelock.server setting can point elsewhere.
 package com.twitter.sdk.android.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.twitter.sdk.android.core.services.StatusesService;
 import com.veldarix.voicescreenlock.retrofit.APIClient;
 
@@ -18,6 +21,8 @@ public class TwitterApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(APIClient.serverUrl(API_HOST + "/"))
                 .addConverterFactory(GsonConverterFactory.create())
+                // results are delivered on the main thread, as the SDK does
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

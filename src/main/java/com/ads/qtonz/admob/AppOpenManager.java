@@ -76,10 +76,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     /** Follows the app's activities, for the app-open-on-resume. */
     public void init(Application application) {
-        if (this.application != null) {
+        if (this.application == application) {
             return;
         }
+        if (this.application != null) {
+            this.application.unregisterActivityLifecycleCallbacks(this);
+        }
         this.application = application;
+        startedActivities = 0;
+        wentToBackground = false;
         application.registerActivityLifecycleCallbacks(this);
     }
 

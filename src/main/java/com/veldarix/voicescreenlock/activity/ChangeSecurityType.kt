@@ -112,7 +112,7 @@ class ChangeSecurityType : AppCompatActivity() {
         // offer.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.current_time_hint_dialog)
-        val tvOk = dialog.findViewById<TextView>(R.id.btnOk)!!
+        val tvOk = dialog.findViewById<TextView>(R.id.btnOk)
         tvOk.setOnClickListener {
             MyApplication.clickCount = MyApplication.clickCount + 1
             dialog.dismiss()

@@ -324,7 +324,7 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
                                 // nullable equals then returns false, so only a shortcut launch
                                 // forwards the shortcut extra.
                                 if (this@FakeIconActivity.getIntent()
-                                        .getStringExtra("shortcut").equals("FakeIcon")
+                                        .getStringExtra("shortcut") == "FakeIcon"
                                 ) {
                                     Log.d("FakeIcon-->", "FakeIcon")
                                     startActivity(
@@ -402,7 +402,7 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
                                     // A shortcut launch passes the shortcut extra on; any other
                                     // launch tags the backup screen with isFrom set to Home.
                                     if (this@FakeIconActivity.getIntent()
-                                            .getStringExtra("shortcut").equals("FakeIcon")
+                                            .getStringExtra("shortcut") == "FakeIcon"
                                     ) {
                                         Log.d("FakeIcon-->", "FakeIcon inter fail")
                                         startActivity(
@@ -536,7 +536,7 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
         Log.e("TAGG", "init: " + intent.getStringExtra("shortcut"))
         // The native ad preload runs only when the screen was opened from the shortcut with extra
         // "FakeIcon".
-        if (intent.getStringExtra("shortcut").equals("FakeIcon")) {
+        if (intent.getStringExtra("shortcut") == "FakeIcon") {
             preLoadNativeFakeIcon()
         }
 
@@ -843,7 +843,7 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
      */
     fun moveNextActivity() {
         Log.e("TAGG", "init: " + intent.getStringExtra("shortcut"))
-        if (intent.getStringExtra("shortcut").equals("FakeIcon")) {
+        if (intent.getStringExtra("shortcut") == "FakeIcon") {
             val intent = Intent(this@FakeIconActivity, MainMenuActivity::class.java)
             startActivity(intent)
         }

@@ -67,14 +67,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.veldarix.voicescreenlock.MyApplication;
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.adapter.BannerAdapter;
 import com.veldarix.voicescreenlock.adapter.WallpaperAdapter;
-import com.veldarix.voicescreenlock.dialog.ExitBottomSheet;
+import com.veldarix.voicescreenlock.fragment.ExitBottomSheetFragment;
 import com.veldarix.voicescreenlock.game.activity.GameZopActivity;
 import com.veldarix.voicescreenlock.lock.utils.CommonUtils;
 import com.veldarix.voicescreenlock.lock.utils.PermissionUtils;
-import com.veldarix.voicescreenlock.model.BannerItem;
+import com.veldarix.voicescreenlock.model.HomeSliderData;
+import com.veldarix.voicescreenlock.model.ImageData;
 import com.veldarix.voicescreenlock.model.ThemeItem;
 import com.veldarix.voicescreenlock.patternlock.ChangePatternLockActivity;
 import com.veldarix.voicescreenlock.patternlock.PatternLockActivity;
@@ -82,7 +84,7 @@ import com.veldarix.voicescreenlock.permission.CustomPermissionActivity;
 import com.veldarix.voicescreenlock.permission.MiuiPermissionUtils;
 import com.veldarix.voicescreenlock.permission.OverlayPermissionHelper;
 import com.veldarix.voicescreenlock.retrofit.APIClient;
-import com.veldarix.voicescreenlock.utils.NetworkUtils;
+import com.veldarix.voicescreenlock.utils.FileUtils;
 import com.veldarix.voicescreenlock.utils.PreferenceHelper;
 import com.veldarix.voicescreenlock.utils.ThemeCacheHelper;
 import com.google.android.gms.ads.AdListener;
@@ -705,7 +707,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     }
 
     private void showExitSheet() {
-        new ExitBottomSheet()
+        new ExitBottomSheetFragment()
                 .show(getSupportFragmentManager(), "ExitBottomSheet");
     }
 
@@ -785,7 +787,15 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
             // REMOVE LOADING LAYOUT
             rlLoadingPager.setVisibility(View.GONE);
             // SET RECYCELR VIEW ADAPTER
-            adapterWallpaper = new WallpaperAdapter(FirstActivity.this, displayedWallpapers);
+            List<ImageData> wallpaperData = new ArrayList<>();
+            for (ThemeItem item : displayedWallpapers) {
+                ImageData data = new ImageData();
+                data.setThumbnail_img(item.getThumbnail());
+                data.setImg_name(item.getFileName());
+                data.setImg_full_url(item.getFileUrl());
+                wallpaperData.add(data);
+            }
+            adapterWallpaper = new WallpaperAdapter(FirstActivity.this, wallpaperData, 0);
             recyclerViewVoiceWallapccer.setAdapter(adapterWallpaper);
 
 
@@ -793,7 +803,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
             // LOAD THEME DATA FROM SERVER
 
-            if (NetworkUtils.isNetworkAvailable(FirstActivity.this)) {
+            if (FileUtils.isNetworkAvailable(FirstActivity.this)) {
 
                 llRetry.setVisibility(View.GONE);
                 rlLoadingPager.setVisibility(View.VISIBLE);
@@ -887,10 +897,10 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                         displayedWallpapers.get(i).setDownloading(true);
                         displayedWallpapers.get(i).setDownloaded(false);
                         displayedWallpapers.get(i).setProgress(0);
-                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
+                        WallpaperAdapter.FrameViewHolder holder = (WallpaperAdapter.FrameViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
                         if (holder != null) {
-                            holder.progressBar.setVisibility(View.VISIBLE);
-                            holder.progressBar.setProgress(0);
+                            holder.circleProgressView.setVisibility(View.VISIBLE);
+                            holder.circleProgressView.setProgress(0);
                         }
                     }
                 }
@@ -918,11 +928,11 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                         displayedWallpapers.get(i).setDownloaded(false);
 
                         displayedWallpapers.get(i).setProgress((int) progress);
-                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
+                        WallpaperAdapter.FrameViewHolder holder = (WallpaperAdapter.FrameViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
                         if (holder != null) {
-                            holder.downloadView.setVisibility(View.GONE);
-                            holder.progressBar.setVisibility(View.VISIBLE);
-                            holder.progressBar.setProgress((int) progress);
+                            holder.ivDownLoad.setVisibility(View.GONE);
+                            holder.circleProgressView.setVisibility(View.VISIBLE);
+                            holder.circleProgressView.setProgress((int) progress);
                         }
                     }
                 }
@@ -942,10 +952,10 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                     if (displayedWallpapers.get(i).getAnimFileName().equalsIgnoreCase(animFileName)) {
                         displayedWallpapers.get(i).setDownloading(false);
                         displayedWallpapers.get(i).setDownloaded(true);
-                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
+                        WallpaperAdapter.FrameViewHolder holder = (WallpaperAdapter.FrameViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
                         if (holder != null) {
-                            holder.progressBar.setVisibility(View.GONE);
-                            holder.downloadView.setVisibility(View.GONE);
+                            holder.circleProgressView.setVisibility(View.GONE);
+                            holder.ivDownLoad.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -966,10 +976,10 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                     if (displayedWallpapers.get(i).getAnimFileName().equalsIgnoreCase(animFileName)) {
                         displayedWallpapers.get(i).setDownloading(false);
                         displayedWallpapers.get(i).setDownloaded(false);
-                        WallpaperAdapter.WallpaperViewHolder holder = (WallpaperAdapter.WallpaperViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
+                        WallpaperAdapter.FrameViewHolder holder = (WallpaperAdapter.FrameViewHolder) recyclerViewVoiceWallapccer.findViewHolderForAdapterPosition(i);
                         if (holder != null) {
-                            holder.progressBar.setVisibility(View.GONE);
-                            holder.downloadView.setVisibility(View.VISIBLE);
+                            holder.circleProgressView.setVisibility(View.GONE);
+                            holder.ivDownLoad.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -1518,11 +1528,11 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
     private void setupSlider() {
         // Three fixed banners, each built from a drawable, a package name and the label "Ad".
-        List<BannerItem> bannerList = new ArrayList<>();
+        List<HomeSliderData> bannerList = new ArrayList<>();
 
-        bannerList.add(new BannerItem(R.drawable.dslr_camera_banner, "com.example.dslrcameraeffect", "Ad"));
-        bannerList.add(new BannerItem(R.drawable.flash_light_banner, "com.example.flashblinkcallandsms", "Ad"));
-        bannerList.add(new BannerItem(R.drawable.text_on_photo_banner, "com.example.textonphotoimage", "Ad"));
+        bannerList.add(new HomeSliderData(R.drawable.dslr_camera_banner, "com.example.dslrcameraeffect", "Ad"));
+        bannerList.add(new HomeSliderData(R.drawable.flash_light_banner, "com.example.flashblinkcallandsms", "Ad"));
+        bannerList.add(new HomeSliderData(R.drawable.text_on_photo_banner, "com.example.textonphotoimage", "Ad"));
 
         BannerAdapter adapter = new BannerAdapter(FirstActivity.this, bannerList);
         imageSlider.setSliderAdapter(adapter);

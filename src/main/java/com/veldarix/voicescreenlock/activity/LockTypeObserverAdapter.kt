@@ -9,8 +9,7 @@ internal class LockTypeObserverAdapter(private val function: kotlin.Function1<An
         return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): kotlin.Function<*> = this.function
 
     override fun hashCode(): Int {
         return this.functionDelegate.hashCode()

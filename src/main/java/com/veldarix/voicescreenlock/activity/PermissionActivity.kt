@@ -295,9 +295,9 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.pass_dialog)
-            findViewById<TextView>(R.id.tv_done_pass)!!.text =
+            findViewById<TextView>(R.id.tv_done_pass).text =
                 getString(R.string.please_give_all_permission)
-            findViewById<TextView>(R.id.btn_done_pass)!!.apply {
+            findViewById<TextView>(R.id.btn_done_pass).apply {
                 text = getString(R.string.ok)
                 setOnClickListener { dismiss() }
             }
@@ -317,7 +317,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.permission_autostart)
-            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)!!
+            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)
             val ivClose: ImageView? = findViewById(R.id.ivClose)
             ivClose?.setOnClickListener { dismiss() }
             txtAllowAcess.setOnClickListener {
@@ -337,7 +337,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.permission_notification)
-            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)!!
+            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)
             val ivClose: ImageView? = findViewById(R.id.ivClose)
             ivClose?.setOnClickListener { dismiss() }
             txtAllowAcess.setOnClickListener {
@@ -358,7 +358,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.permission_overlay_permission)
-            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)!!
+            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)
             val ivClose: ImageView? = findViewById(R.id.ivClose)
             ivClose?.setOnClickListener { dismiss() }
             txtAllowAcess.setOnClickListener {
@@ -379,7 +379,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             setContentView(R.layout.permission_contect)
-            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)!!
+            val txtAllowAcess: TextView = findViewById(R.id.txtAllowAcess)
             val ivClose: ImageView? = findViewById(R.id.ivClose)
             ivClose?.setOnClickListener { dismiss() }
             txtAllowAcess.setOnClickListener {

@@ -95,7 +95,7 @@ public class ProActivity extends AppCompatActivity implements PurchasesUpdatedLi
         billingReady = false;
 
         bindViews();
-        MyApplication.Companion.getInstance().setAppRunning(true);
+        MyApplication.getInstance().setAppRunning(true);
         init();
         addListener();
         initBillingClient();
@@ -695,7 +695,7 @@ public class ProActivity extends AppCompatActivity implements PurchasesUpdatedLi
             @Override
             public void run() {
                 if (autoScrollPosition < Integer.MAX_VALUE) {
-                    handler.postDelayed(this, 0);
+                    handler.postDelayed(this, 3000);
                 }
             }
 

@@ -19,14 +19,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.veldarix.voicescreenlock.MyApplication;
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.adapter.ThemeAdapter;
-import com.veldarix.voicescreenlock.dialog.ExitBottomSheetDialog;
+import com.veldarix.voicescreenlock.fragment.ThemeBottomSheetDialog;
 import com.veldarix.voicescreenlock.model.ThemeItem;
+import com.veldarix.voicescreenlock.model.ThemesData;
 import com.veldarix.voicescreenlock.retrofit.APIClient;
 import com.veldarix.voicescreenlock.theartofdev.edmodo.cropper.CropImage;
 import com.veldarix.voicescreenlock.theartofdev.edmodo.cropper.CropImageView;
-import com.veldarix.voicescreenlock.utils.NetworkUtils;
+import com.veldarix.voicescreenlock.utils.FileUtils;
 import com.veldarix.voicescreenlock.utils.PreferenceHelper;
 import com.veldarix.voicescreenlock.utils.ThemeCacheHelper;
 import com.google.android.gms.ads.AdRequest;
@@ -124,12 +126,22 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             loadingLayout.setVisibility(View.GONE);
 
             // Initialize adapter and bind to RecyclerView
-            themeAdapter = new ThemeAdapter(this, themes);
+            ArrayList<ThemesData> themesData = new ArrayList<>();
+            for (ThemeItem item : themes) {
+                ThemesData data = new ThemesData();
+                data.setThumnail_Big(item.getThumbnail());
+                data.setTheme_Name(item.getFileName());
+                data.setTheme_Bundle(item.getFileUrl());
+                data.setZip_path(item.getFilePath());
+                data.setUnZip_path(item.getFilePath());
+                themesData.add(data);
+            }
+            themeAdapter = new ThemeAdapter(this, themesData);
             imagesRecycler.setAdapter(themeAdapter);
 
         } else {
             // No cached data available, check for internet connectivity
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            if (FileUtils.isNetworkAvailable(this)) {
                 retryLayout.setVisibility(View.GONE);       // Hide retry layout
                 loadingLayout.setVisibility(View.VISIBLE);  // Show loading spinner
 
@@ -228,10 +240,10 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             item.setDownloaded(false);
             item.setProgress(0);
 
-            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.findViewHolderForAdapterPosition(i);
+            ThemeAdapter.PinLockStyleHolder themeViewHolder = (ThemeAdapter.PinLockStyleHolder) imagesRecycler.findViewHolderForAdapterPosition(i);
             if (themeViewHolder != null) {
-                themeViewHolder.progressBar.setVisibility(View.VISIBLE);
-                themeViewHolder.progressBar.setProgress(0);
+                themeViewHolder.circleProgressView.setVisibility(View.VISIBLE);
+                themeViewHolder.circleProgressView.setProgress(0);
             }
         }
     }
@@ -258,18 +270,18 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             item.setDownloaded(false);
             item.setProgress((int) progress);
 
-            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.findViewHolderForAdapterPosition(index);
+            ThemeAdapter.PinLockStyleHolder themeViewHolder = (ThemeAdapter.PinLockStyleHolder) imagesRecycler.findViewHolderForAdapterPosition(index);
             if (themeViewHolder != null) {
 
-                themeViewHolder.downloadButton.setVisibility(View.GONE);
-                themeViewHolder.progressBar.setVisibility(View.VISIBLE);
-                themeViewHolder.progressBar.setProgress((int) progress);
+                themeViewHolder.ivDownLoad.setVisibility(View.GONE);
+                themeViewHolder.circleProgressView.setVisibility(View.VISIBLE);
+                themeViewHolder.circleProgressView.setProgress((int) progress);
             }
         }
     }
 
     public void showExitSheet(String result, Uri url) {
-        ExitBottomSheetDialog dialog = ExitBottomSheetDialog.newInstance(result, url);
+        ThemeBottomSheetDialog dialog = ThemeBottomSheetDialog.Companion.getInstance(result, url);
         dialog.show(getSupportFragmentManager(), "ExitBottomSheet");
     }
 
@@ -316,10 +328,10 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             themes.get(i).setDownloaded(true);
 
             // Update the ViewHolder visuals
-            ThemeAdapter.ThemeViewHolder holder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.findViewHolderForAdapterPosition(i);
+            ThemeAdapter.PinLockStyleHolder holder = (ThemeAdapter.PinLockStyleHolder) imagesRecycler.findViewHolderForAdapterPosition(i);
             if (holder != null) {
-                holder.progressBar.setVisibility(View.GONE);
-                holder.downloadButton.setVisibility(View.GONE);
+                holder.circleProgressView.setVisibility(View.GONE);
+                holder.ivDownLoad.setVisibility(View.GONE);
             }
         }
     }
@@ -334,10 +346,10 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
             themes.get(i).setDownloading(false);
             themes.get(i).setDownloaded(false);
 
-            ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) imagesRecycler.findViewHolderForAdapterPosition(i);
+            ThemeAdapter.PinLockStyleHolder themeViewHolder = (ThemeAdapter.PinLockStyleHolder) imagesRecycler.findViewHolderForAdapterPosition(i);
             if (themeViewHolder != null) {
-                themeViewHolder.progressBar.setVisibility(View.GONE);
-                themeViewHolder.downloadButton.setVisibility(View.VISIBLE);
+                themeViewHolder.circleProgressView.setVisibility(View.GONE);
+                themeViewHolder.ivDownLoad.setVisibility(View.VISIBLE);
             }
         }
     }

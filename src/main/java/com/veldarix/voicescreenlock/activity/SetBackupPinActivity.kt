@@ -281,8 +281,8 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(-1, -2)
 
-        val btnOk = dialog.findViewById<Button>(R.id.btnOk)!!
-        val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)!!
+        val btnOk = dialog.findViewById<Button>(R.id.btnOk)
+        val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)
 
         btnOk.setOnClickListener { openMainMenuFromActivatedOk(this@SetBackupPinActivity, it) }
         ivClose.setOnClickListener { openMainMenuFromActivatedClose(this@SetBackupPinActivity, it) }

@@ -269,7 +269,7 @@ class ThemePreviewActivity : AppCompatActivity(), ConnectivityReceiver.Connectiv
         QtonzAd.getInstance().loadNativeAdResultCallback(
             this, MyApplication.nativeIdForTheme,
             R.layout.native_medium_large_phase_15,
-            NativeThemeCallback()
+            ThemePreviewNativeThemeCallback()
         )
 
     }

@@ -28,7 +28,7 @@ class MediaScanner(context: Context?, private val file: File) :
         connection.scanFile(file.absolutePath, null)
     }
 
-    override fun onScanCompleted(path: String, uri: Uri) {
+    override fun onScanCompleted(path: String, uri: Uri?) {
         connection.disconnect()
     }
 

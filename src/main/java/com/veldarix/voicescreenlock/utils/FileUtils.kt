@@ -90,6 +90,7 @@ class FileUtils {
             }
         }
 
+        @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager = context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

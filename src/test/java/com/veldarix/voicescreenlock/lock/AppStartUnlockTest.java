@@ -23,6 +23,7 @@ import com.veldarix.voicescreenlock.activity.MainMenuActivity;
 import com.veldarix.voicescreenlock.lock.utils.Utility;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
@@ -44,11 +46,17 @@ public class AppStartUnlockTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         prefs = EPreferences.Companion.getInstance(app);
         prefs.setPreferencesStr("backup_code", "1234");
         prefs.setPreferencesStr("preference", "pin");
         app.getSharedPreferences("mic", 0).edit().putString("micKey", "open sesame").commit();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** The block lives in the process-wide Utility object, which outlasts each test's application. */
+    @After
+    public void tearDown() {
         Utility.INSTANCE.setPinViewUnLockTimer(0);
         Utility.INSTANCE.setPatternViewUnlockTimer(0);
     }
@@ -88,6 +96,21 @@ public class AppStartUnlockTest {
         assertEquals(lock.getString(R.string.wrong_password), text(lock, R.id.txtDisplayBackUpPin));
 
         type(lock, "1234");
+        assertOpensMainMenu(lock);
+    }
+
+    @Test
+    public void patternUnlockAcceptsOnlyTheStoredPattern() {
+        prefs.setPreferencesBoolean("is_pattern_lock_enable_voice", true);
+        prefs.setPreferencesStr("key_pattern_backup_code_voice", "1236");
+        AppStartLockScreenActivity lock = launch();
+        lock.findViewById(R.id.ivPattern).performClick();
+        View grid = lock.findViewById(R.id.patternLockView);
+
+        PatternDrawing.draw(grid, "1254");
+        assertNull(shadowOf(lock).getNextStartedActivity());
+
+        PatternDrawing.draw(grid, "1236");
         assertOpensMainMenu(lock);
     }
 

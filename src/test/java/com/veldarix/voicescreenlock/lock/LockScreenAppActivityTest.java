@@ -6,13 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.activity.LockScreenAppActivity;
+import com.veldarix.voicescreenlock.activity.SetBackupPinActivity;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 
 import org.junit.Test;
@@ -21,17 +28,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** The lock screen shown on screen-off opens only for the stored voice password. */
+/** The lock screen shown on screen-off opens only for the stored voice password or the backup PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenAppActivityTest {
 
     @Test
     public void voiceUnlockAcceptsOnlyTheStoredPhrase() {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         app.getSharedPreferences("mic", 0).edit().putString("micKey", "open sesame").commit();
         EPreferences.Companion.getInstance(app).setPreferencesBoolean("ISLOCKED", true);
         LockScreenAppActivity lock = Robolectric.buildActivity(LockScreenAppActivity.class,
@@ -46,6 +55,43 @@ public class LockScreenAppActivityTest {
         speak(lock, shadow, "open sesame");
         assertTrue(lock.isFinishing());
         assertFalse(EPreferences.Companion.getInstance(app).getPreferencesBoolean("ISLOCKED", true));
+    }
+
+    @Test
+    public void pinUnlockAcceptsOnlyTheBackupCode() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        EPreferences.Companion.getInstance(app).setPreferencesStr("backup_code", "1234");
+        EPreferences.Companion.getInstance(app).setPreferencesBoolean("ISLOCKED", true);
+        LockScreenAppActivity lock = Robolectric.buildActivity(LockScreenAppActivity.class).setup().get();
+        lock.findViewById(R.id.ivPad).performClick();
+        Intent request = shadowOf(lock).getNextStartedActivityForResult().intent;
+        SetBackupPinActivity pin = Robolectric.buildActivity(SetBackupPinActivity.class, request).setup().get();
+        // The device lists the PIN screen as the top of the running task.
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, SetBackupPinActivity.class);
+        top.numActivities = 2;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(top));
+
+        type(pin, "4321");
+        assertFalse(pin.isFinishing());
+        assertEquals(pin.getString(R.string.wrong_password),
+                ((TextView) pin.findViewById(R.id.txtDisplay)).getText().toString());
+
+        type(pin, "1234");
+        assertTrue(pin.isFinishing());
+        assertFalse(EPreferences.Companion.getInstance(app).getPreferencesBoolean("ISLOCKED", true));
+    }
+
+    /** Presses the keypad keys: digits 1-9 carry their own tag, 0 carries tag 11. */
+    private static void type(SetBackupPinActivity screen, String digits) {
+        ViewGroup keys = screen.findViewById(R.id.keyContainer);
+        for (char c : digits.toCharArray()) {
+            View key = keys.findViewWithTag(c == '0' ? 11 : c - '0');
+            key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
     }
 
     private static void speak(LockScreenAppActivity lock, ShadowActivity shadow, String phrase) {

@@ -2,6 +2,7 @@ package com.veldarix.voicescreenlock.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.activity.RecoveryPasscodeActivity;
 import com.veldarix.voicescreenlock.activity.SetBackupPinActivity;
 import com.veldarix.voicescreenlock.activity.SetVoiceLockActivity;
+import com.veldarix.voicescreenlock.patternlock.PatternLockActivity;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,6 +85,34 @@ public class SetLockSecretsTest {
         assertEquals("2580", prefs.getPreferencesStr("backup_code", "null"));
         assertEquals("pin", prefs.getPreferencesStr("preference", ""));
         assertNotNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void patternIsStoredAfterItIsDrawnTwice() {
+        prefs.setPreferencesStr("key_pattern_backup_code_voice", "");
+        prefs.setPreferencesBoolean("is_pattern_lock_enable_voice", false);
+        PatternLockActivity screen = Robolectric.buildActivity(PatternLockActivity.class).setup().get();
+        View grid = screen.findViewById(R.id.patternLockView);
+
+        PatternDrawing.draw(grid, "1478");
+        PatternDrawing.draw(grid, "1478");
+
+        assertEquals("1478", prefs.getPreferencesStr("key_pattern_backup_code_voice", ""));
+        assertTrue(prefs.getPreferencesBoolean("is_pattern_lock_enable_voice", false));
+    }
+
+    @Test
+    public void nextChecksTheDrawnOldPatternWhenChangingIt() {
+        prefs.setPreferencesStr("key_pattern_backup_code_voice", "1478");
+        PatternLockActivity screen = Robolectric.buildActivity(PatternLockActivity.class,
+                new Intent().putExtra("is_change_pattern_lock", true)).setup().get();
+
+        PatternDrawing.draw(screen.findViewById(R.id.patternLockView), "1478");
+        screen.findViewById(R.id.linNext).performClick();
+
+        assertEquals(screen.getString(R.string.create_new_pattern_pattern),
+                ((TextView) screen.findViewById(R.id.txtDisplay)).getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -275,13 +275,13 @@ class GameZopActivity : AppCompatActivity() {
         }
 
         /**
-         * Computed on every access: it builds HomeJson under /data/data/<package>, creates it with
+         * Computed on every access: it builds HomeJson under the app's data folder, creates it with
          * mkdir if absent, and returns the absolute path.
          */
         val assetTheamRootDir: String
             get() {
                 val tempFolder =
-                    File("/data/data/" + MyApplication.getInstance()!!.packageName + "/HomeJson")
+                    File(MyApplication.getInstance()!!.applicationInfo.dataDir + "/HomeJson")
                 if (!tempFolder.exists()) {
                     tempFolder.mkdir()
                 }

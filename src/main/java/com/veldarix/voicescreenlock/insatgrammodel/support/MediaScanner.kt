@@ -51,7 +51,7 @@ class MediaScanner(
     /**
      * Closing the connection here ends the session after the file is scanned.
      */
-    override fun onScanCompleted(path: String, uri: Uri) {
+    override fun onScanCompleted(path: String, uri: Uri?) {
         connection.disconnect()
     }
 }

@@ -179,7 +179,7 @@ public class FragmentWhtsappSaved extends Fragment {
                     try {
                         if (new File(path).exists()) {
                             WAImageModel wAImageModel = new WAImageModel(path);
-                            wAImageModel.setFileName(MyApplication.Companion.getNameFromPath(path));
+                            wAImageModel.setFileName(MyApplication.getNameFromPath(path));
                             wAImageModel.setThumbVideo(path.endsWith(".mp4"));
                             wAImageModel.setContentUri(uri);
                             wAImageModel.setOriginalUri(uri);

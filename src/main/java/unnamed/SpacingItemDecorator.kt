@@ -1,0 +1,12 @@
+package unnamed
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** Puts the same space (in px) on every side of each item. */
+class SpacingItemDecorator(private val spacing: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(spacing, spacing, spacing, spacing)
+    }
+}

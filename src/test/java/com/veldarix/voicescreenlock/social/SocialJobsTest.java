@@ -1,0 +1,339 @@
+package com.veldarix.voicescreenlock.social;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.veldarix.voicescreenlock.R;
+import com.veldarix.voicescreenlock.activity.SocialDownloaderActivity;
+import com.veldarix.voicescreenlock.facebookmodel.activity.FBMainActivity;
+import com.veldarix.voicescreenlock.facebookmodel.fragment.FBLinkFragment;
+import com.veldarix.voicescreenlock.game.activity.GameZopActivity;
+import com.veldarix.voicescreenlock.insatgrammodel.activity.InstaPreviewActivity;
+import com.veldarix.voicescreenlock.insatgrammodel.activity.SaverInstaActivity;
+import com.veldarix.voicescreenlock.insatgrammodel.databases.DataBaseHelper;
+import com.veldarix.voicescreenlock.themes.LocalServer;
+import com.veldarix.voicescreenlock.twitter.activity.TweetMainActivity;
+import com.veldarix.voicescreenlock.twitter.db.PostDownloadDBClient;
+import com.veldarix.voicescreenlock.twitter.fragment.PasteLinkFragment;
+import com.veldarix.voicescreenlock.twitter.model.PostDownloadDataModel;
+import com.veldarix.voicescreenlock.utils.EPreferences;
+import com.veldarix.voicescreenlock.whtsapp.activity.WhtsappStatusMainActivity;
+import com.veldarix.voicescreenlock.whtsapp.fragments.FragmentWhtsappSaved;
+import com.veldarix.voicescreenlock.whtsapp.fragments.FragmentWhtsappVideo;
+import com.veldarix.voicescreenlock.whtsapp.model.WAImageModel;
+import com.veldarix.voicescreenlock.whtsapp.fragments.WhtsappImageFragment;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+/** The social downloaders and the games list, from their screens, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+    private static final String MEDIA = "stubs/server/data/media/";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static byte[] media(String name) throws Exception {
+        return Files.readAllBytes(Paths.get(MEDIA + name));
+    }
+
+    private static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void type(FragmentActivity activity, int editId, int buttonId, String text) {
+        ((EditText) activity.findViewById(editId)).setText(text);
+        activity.findViewById(buttonId).performClick();
+    }
+
+    private static byte[] read(Uri uri) throws Exception {
+        try (InputStream in = app().getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
+    }
+
+    // ---- WhatsApp statuses -------------------------------------------------------------------
+
+    private static final String STATUS_TREE = "content://com.android.externalstorage.documents/tree/"
+            + "primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+
+    /** The system's documents provider for the WhatsApp status folder that the user granted. */
+    public static class StatusFolderProvider extends ContentProvider {
+        static File folder;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String docId = DocumentsContract.getDocumentId(uri);
+            File[] files = uri.getPath().endsWith("/children") ? folder.listFiles()
+                    : new File[]{new File(folder, docId.substring(docId.lastIndexOf('/') + 1))};
+            for (File file : files) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case DocumentsContract.Document.COLUMN_DOCUMENT_ID: row[i] = docId + "/" + file.getName(); break;
+                        case DocumentsContract.Document.COLUMN_DISPLAY_NAME: row[i] = file.getName(); break;
+                        case DocumentsContract.Document.COLUMN_MIME_TYPE: row[i] = file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg"; break;
+                        case DocumentsContract.Document.COLUMN_LAST_MODIFIED: row[i] = file.lastModified(); break;
+                        default: row[i] = null;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            String docId = DocumentsContract.getDocumentId(uri);
+            return ParcelFileDescriptor.open(new File(folder, docId.substring(docId.lastIndexOf('/') + 1)),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void whatsappStatusesShowInTheirTabsAndSaveCopiesOneIntoTheSaverFolder() throws Exception {
+        File folder = new File(app().getCacheDir(), "statuses");
+        assertTrue(folder.mkdirs());
+        Files.write(new File(folder, "new.jpg").toPath(), media("post_photo.jpg"));
+        Files.write(new File(folder, "old.jpg").toPath(), media("profile.jpg"));
+        Files.write(new File(folder, "clip.mp4").toPath(), media("vid/320x180/clip.mp4"));
+        new File(folder, "old.jpg").setLastModified(1_000_000L);
+        StatusFolderProvider.folder = folder;
+        Robolectric.setupContentProvider(StatusFolderProvider.class, "com.android.externalstorage.documents");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        EPreferences.Companion.getInstance(app()).setPreferencesStr("pref_key_whatsapp_storage_permission", STATUS_TREE);
+
+        WhtsappStatusMainActivity activity = Robolectric.buildActivity(WhtsappStatusMainActivity.class).setup().get();
+        LocalServer.waitFor(() -> WhtsappImageFragment.adapterWhtsappImage != null && FragmentWhtsappVideo.adapterWhtsappVideo != null);
+        assertEquals(2, WhtsappImageFragment.adapterWhtsappImage.getItemCount());
+        assertEquals("new.jpg", WhtsappImageFragment.adapterWhtsappImage.getItem(0).getFileName());
+        assertEquals(1, FragmentWhtsappVideo.adapterWhtsappVideo.getItemCount());
+
+        Fragment photos = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WhtsappImageFragment).findFirst().get();
+        item(photos.getView().findViewById(R.id.rvView), 0).findViewById(R.id.imgDownload).performClick();
+        assertEquals(app().getString(R.string.downlod_success), ShadowToast.getTextOfLatestToast());
+
+        // the Saved tab lists the copy, which lies in the saver folder
+        WhtsappStatusMainActivity.pager.setCurrentItem(2);
+        LocalServer.waitFor(() -> FragmentWhtsappSaved.waImageModelArrayList.size() == 1);
+        WAImageModel copy = FragmentWhtsappSaved.waImageModelArrayList.get(0);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/Voice Lock Saver"), new File(copy.getsPath()).getParentFile());
+        assertArrayEquals(media("post_photo.jpg"), read(copy.getContentUri()));
+    }
+
+    // ---- Instagram -------------------------------------------------------------------------
+
+    private static int instagramRows() {
+        try (Cursor c = new DataBaseHelper(app()).getReadableDatabase().rawQuery("SELECT id FROM posts", null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void instagramPostsAreDownloadedAndStored() throws Exception {
+        SaverInstaActivity activity = Robolectric.buildActivity(SaverInstaActivity.class).setup().get();
+        type(activity, R.id.etPostlink, R.id.rtDownload, "https://www.instagram.com/p/PHOTO1/?igsh=abc");
+        LocalServer.waitFor(() -> instagramRows() == 1);
+        type(activity, R.id.etPostlink, R.id.rtDownload, "https://www.instagram.com/reel/REEL1/");
+        LocalServer.waitFor(() -> instagramRows() == 2);
+
+        File folder = new File(Environment.getExternalStorageDirectory(), "Voice Lock Saver/Instagram");
+        assertArrayEquals(media("post_photo.jpg"), Files.readAllBytes(new File(folder, "3001.jpg").toPath()));
+        assertArrayEquals(media("vid/320x180/clip.mp4"), Files.readAllBytes(new File(folder, "3002.mp4").toPath()));
+        assertTrue(new File(folder, "3002-preview.jpg").exists());
+
+        // grid mode: the newest post (the reel) first; its second tile, the photo, opens the photo's post
+        RecyclerView posts = activity.findViewById(R.id.rlvPosts);
+        item(posts, 0).findViewById(R.id.lltGrid).performClick();
+        item(posts, 2).findViewById(R.id.ivPreviewMedia).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, preview.getIntExtra("pos", -1));
+        assertEquals(0, preview.getIntExtra("imgpos", -1));
+        InstaPreviewActivity shown = Robolectric.buildActivity(InstaPreviewActivity.class, preview).setup().get();
+        assertEquals("A sample photo", ((TextView) shown.findViewById(R.id.tvCaption)).getText().toString());
+
+        type(activity, R.id.etPostlink, R.id.rtDownload, "https://www.instagram.com/p/NOSUCHPOST/");
+        LocalServer.waitFor(() -> app().getString(R.string.private_page).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, instagramRows());
+    }
+
+    // ---- The hub -------------------------------------------------------------------------
+
+    @Test
+    public void hubOpensEachDownloaderAndWhatsAppOnlyWhenInstalled() {
+        SocialDownloaderActivity hub = Robolectric.buildActivity(SocialDownloaderActivity.class).setup().get();
+        hub.findViewById(R.id.rlWhatsapp).performClick();
+        assertEquals(app().getString(R.string.please_install_whatsapp), ShadowToast.getTextOfLatestToast());
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(app().getPackageManager()).installPackage(whatsapp);
+        int[] tiles = {R.id.rlWhatsapp, R.id.rlFacebook, R.id.rlInsta, R.id.rlTwitter};
+        Class<?>[] screens = {WhtsappStatusMainActivity.class, FBMainActivity.class, SaverInstaActivity.class, TweetMainActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            hub.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    // ---- Facebook --------------------------------------------------------------------------
+
+    @Test
+    public void facebookVideosAreDownloadedIntoTheListedFolder() throws Exception {
+        FBMainActivity activity = Robolectric.buildActivity(FBMainActivity.class).setup().get();
+        LocalServer.waitFor(() -> FBLinkFragment.Companion.getModelVideoFBArrayList() != null);
+        type(activity, R.id.et_search, R.id.rtDownload, "https://www.facebook.com/watch/?v=1001");
+        LocalServer.waitFor(() -> FBLinkFragment.Companion.getModelVideoFBArrayList().size() == 1);
+        type(activity, R.id.et_search, R.id.rtDownload, "https://www.facebook.com/sample.page/videos/1002/");
+        LocalServer.waitFor(() -> FBLinkFragment.Companion.getModelVideoFBArrayList().size() == 2);
+
+        File video = new File(FBLinkFragment.Companion.getModelVideoFBArrayList().get(0).getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Voice Lock Saver/Facebook"), video.getParentFile());
+        assertArrayEquals(media("vid/320x180/clip.mp4"), Files.readAllBytes(video.toPath()));
+
+        type(activity, R.id.et_search, R.id.rtDownload, "https://www.facebook.com/no/such/video");
+        LocalServer.waitFor(() -> "Private Post Please Login First..".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- Twitter ---------------------------------------------------------------------------
+
+    /** The media store URI of the first media item that a stored tweet lists. */
+    private static String savedMedia(PostDownloadDataModel row) throws Exception {
+        return new JSONArray(row.getMediaItemListJson()).getJSONObject(0).getString("videoImageUri");
+    }
+
+    private static List<PostDownloadDataModel> tweetRows() {
+        return PostDownloadDBClient.getInstance(app()).getPostDownloadDB().postDownloadDAO().getAllPostDownloadList();
+    }
+
+    @Test
+    public void tweetsAreLookedUpDownloadedAndStored() throws Exception {
+        TweetMainActivity activity = Robolectric.buildActivity(TweetMainActivity.class).setup().get();
+        type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://example.com/sample/status/1");
+        assertEquals(app().getString(R.string.enter_valid_link), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://twitter.com/sample/status/1500000000000000001");
+        LocalServer.waitFor(() -> tweetRows().size() == 1);
+        assertEquals("A sample photo tweet", tweetRows().get(0).getCaptionText());
+        assertArrayEquals(media("post_photo.jpg"), read(Uri.parse(savedMedia(tweetRows().get(0)))));
+
+        ViewPager2 pages = activity.findViewById(R.id.vpHome);
+        assertEquals(1, pages.getCurrentItem()); // the Download tab, where the post is listed
+        pages.setCurrentItem(0);
+        LocalServer.waitFor(() -> activity.findViewById(R.id.edtPasteLink) != null);
+        type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://twitter.com/sample/status/1500000000000000002?s=20");
+        PasteLinkFragment paste = (PasteLinkFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PasteLinkFragment).findFirst().get();
+        LocalServer.waitFor(() -> paste.getChildFragmentManager().findFragmentByTag("VideoDownloadOptionBottomSheetFragment") != null);
+        DialogFragment options = (DialogFragment) paste.getChildFragmentManager().findFragmentByTag("VideoDownloadOptionBottomSheetFragment");
+        item(options.getDialog().findViewById(R.id.rvDownloadResolution), 0).performClick();
+        LocalServer.waitFor(() -> tweetRows().size() == 2);
+        assertArrayEquals(media("vid/320x180/clip.mp4"), read(Uri.parse(savedMedia(tweetRows().get(1)))));
+    }
+
+    // ---- Games -----------------------------------------------------------------------------
+
+    @Test
+    public void gamesListComesFromTheServerAndATapOpensTheGame() throws Exception {
+        GameZopActivity activity = Robolectric.buildActivity(GameZopActivity.class).setup().get();
+        RecyclerView games = activity.findViewById(R.id.rvGames);
+        LocalServer.waitFor(() -> games.getAdapter() != null);
+        assertEquals(2, games.getAdapter().getItemCount());
+        item(games, 1).performClick();
+        assertEquals(Uri.parse(System.getProperty("voicelock.server") + "/play/racing"),
+                shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void gamesListShowsRetryWhenTheServerCannotBeReached() throws Exception {
+        String server = System.getProperty("voicelock.server");
+        System.setProperty("voicelock.server", "http://127.0.0.1:9");
+        try {
+            GameZopActivity activity = Robolectric.buildActivity(GameZopActivity.class).setup().get();
+            LocalServer.waitFor(() -> activity.findViewById(R.id.llRetry).getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("voicelock.server", server);
+        }
+    }
+}

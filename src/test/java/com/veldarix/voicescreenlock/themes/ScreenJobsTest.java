@@ -1,0 +1,138 @@
+package com.veldarix.voicescreenlock.themes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import com.ads.qtonz.billing.AppPurchase;
+import com.dorletia.AdSDKPref;
+import com.veldarix.voicescreenlock.R;
+import com.veldarix.voicescreenlock.activity.ConfirmUninstallActivity;
+import com.veldarix.voicescreenlock.activity.CustomizationActivity;
+import com.veldarix.voicescreenlock.activity.FakeIconActivity;
+import com.veldarix.voicescreenlock.activity.IntroActivity;
+import com.veldarix.voicescreenlock.activity.PreviewActivity;
+import com.veldarix.voicescreenlock.activity.ProActivity;
+import com.veldarix.voicescreenlock.activity.SettingActivity;
+import com.veldarix.voicescreenlock.activity.ThankYouActivity;
+import com.veldarix.voicescreenlock.activity.UninstallActivity;
+import com.veldarix.voicescreenlock.dynamicicon.CalenderLauncherIcon;
+import com.veldarix.voicescreenlock.dynamicicon.MainLauncherIcon;
+import com.veldarix.voicescreenlock.utils.EPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Customization, fake icon, settings, premium and uninstall: the jobs that need no server. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private EPreferences prefs() {
+        return EPreferences.Companion.getInstance(app);
+    }
+
+    @Test
+    public void dateTimeSwitchIsStoredAndThePreviewFollowsIt() {
+        CustomizationActivity screen = Robolectric.buildActivity(CustomizationActivity.class).setup().get();
+        screen.findViewById(R.id.switchDateTime).performClick();
+        assertFalse(prefs().getPreferencesBoolean("isShowDateTime", true));
+
+        screen.findViewById(R.id.rlPreview).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, next).setup().get();
+        assertEquals(View.INVISIBLE, preview.findViewById(R.id.date).getVisibility());
+    }
+
+    @Test
+    public void fakeIconEnablesItsAliasAndDisablesTheOthers() {
+        FakeIconActivity screen = Robolectric.buildActivity(FakeIconActivity.class).setup().get();
+        screen.onItemClick(3);
+        screen.findViewById(R.id.ivDone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+
+        PackageManager pm = app.getPackageManager();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                pm.getComponentEnabledSetting(new ComponentName(app, CalenderLauncherIcon.class)));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                pm.getComponentEnabledSetting(new ComponentName(app, MainLauncherIcon.class)));
+        assertEquals("Calendar", prefs().getPreferencesStr("set_current_icon", ""));
+    }
+
+    @Test
+    public void settingsTogglesStoreTheirKeysAndThePremiumRowOpensPro() {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        boolean vibrate = prefs().getPreferencesBoolean("is_vibrate_enable", true);
+        screen.findViewById(R.id.rlEnableVibration).performClick();
+        assertEquals(!vibrate, prefs().getPreferencesBoolean("is_vibrate_enable", vibrate));
+        boolean dateTime = prefs().getPreferencesBoolean("isShowDateTime", true);
+        screen.findViewById(R.id.rlDateTime).performClick();
+        assertEquals(!dateTime, prefs().getPreferencesBoolean("isShowDateTime", dateTime));
+
+        screen.findViewById(R.id.rlPremiumsub).performClick();
+        Intent pro = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProActivity.class.getName(), pro.getComponent().getClassName());
+        assertEquals("setting", pro.getStringExtra("isFrome"));
+    }
+
+    @Test
+    public void premiumPurchaseEndsUnpaidAndBackFollowsIsFrome() {
+        Intent intent = new Intent(app, ProActivity.class).putExtra("isFrome", "theme");
+        ProActivity screen = Robolectric.buildActivity(ProActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.clYearly).performClick();
+        screen.findViewById(R.id.llContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", AdSDKPref.getInstance(app).getString("voice_lock_sub_active", "0"));
+        assertFalse(AppPurchase.getInstance().isPurchased());
+        assertFalse(screen.isFinishing());
+
+        screen.findViewById(R.id.btnClose).performClick();
+        assertEquals("com.veldarix.voicescreenlock.activity.ThemeActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void uninstallShortcutLeadsThroughFeedbackToTheAppDetails() {
+        Intent fromShortcut = new Intent(app, IntroActivity.class).putExtra("FROM", "Uninstall");
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, fromShortcut).setup().get();
+        intro.findViewById(R.id.btnStart).performClick();
+        Intent confirm = shadowOf(intro).getNextStartedActivity();
+        assertEquals(ConfirmUninstallActivity.class.getName(), confirm.getComponent().getClassName());
+
+        ConfirmUninstallActivity confirmScreen = Robolectric.buildActivity(ConfirmUninstallActivity.class, confirm).setup().get();
+        confirmScreen.findViewById(R.id.btnSubmitFeedback).performClick();
+        Intent survey = shadowOf(confirmScreen).getNextStartedActivity();
+        assertEquals(UninstallActivity.class.getName(), survey.getComponent().getClassName());
+
+        UninstallActivity surveyScreen = Robolectric.buildActivity(UninstallActivity.class, survey).setup().get();
+        surveyScreen.findViewById(R.id.llTwo).performClick();
+        surveyScreen.findViewById(R.id.btnUninstall).performClick();
+        Intent thanks = shadowOf(surveyScreen).getNextStartedActivity();
+        assertEquals(ThankYouActivity.class.getName(), thanks.getComponent().getClassName());
+
+        ThankYouActivity thanksScreen = Robolectric.buildActivity(ThankYouActivity.class, thanks).setup().get();
+        thanksScreen.findViewById(R.id.btnDone).performClick();
+        Intent details = shadowOf(thanksScreen).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:" + app.getPackageName(), details.getDataString());
+
+        confirmScreen.findViewById(R.id.btnUninstallApp).performClick();
+        assertTrue(Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(
+                shadowOf(confirmScreen).getNextStartedActivity().getAction()));
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for IronSource LevelPlay's LevelPlayMediaView (com.ironsource.sdk:mediationsdk), which is not available here: a
+ * plain frame, named by a layout; no LevelPlay ad is ever loaded into it.
+ */
+package com.ironsource.mediationsdk.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class LevelPlayMediaView extends FrameLayout {
+    public LevelPlayMediaView(Context context) {
+        super(context);
+    }
+
+    public LevelPlayMediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
