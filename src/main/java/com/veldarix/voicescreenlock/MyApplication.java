@@ -37,6 +37,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.veldarix.voicescreenlock.activity.FirstActivity;
 import com.veldarix.voicescreenlock.activity.SelectVoiceThemeActivity;
 import com.veldarix.voicescreenlock.activity.SelectWallpaperListActivity;
+import com.veldarix.voicescreenlock.activity.SplashActivity;
 import com.veldarix.voicescreenlock.activity.SplashScreenActivity;
 import com.veldarix.voicescreenlock.lock.utils.ScreenLockManager;
 import com.veldarix.voicescreenlock.utils.EPreferences;
@@ -274,6 +275,9 @@ public class MyApplication extends Application implements LifecycleObserver {
         PRDownloader.initialize(getApplicationContext());
         Twitter.initialize(this);
         QtonzAd.getInstance().init(new QtonzAdConfig(this));
+        // The app-open ad on resume reopens the splash screen, which shows it (opened_from=resume).
+        com.ads.qtonz.admob.AppOpenManager.getInstance().setSplashActivity(SplashActivity.class, "SplashActivity", 0);
+        com.ads.qtonz.admob.AppOpenManager.getInstance().setAppResumeAdId(App_Open_Resume);
         new ScreenLockManager(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }

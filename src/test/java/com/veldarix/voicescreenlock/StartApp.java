@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -58,6 +59,8 @@ public class StartApp {
         long seconds = Long.getLong("start.seconds", 12);
         boolean grant = !"deny".equals(System.getProperty("start.permissions"));
         HostProviders.start();
+        // A device plays any sound the app gives it; Robolectric's player needs to be told the media exists.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Intent launch = launcherIntent();
         System.out.println("[host] launching " + launch.getComponent().getClassName());
         open(launch);

@@ -1030,8 +1030,6 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
-
         val preferences = EPreferences.getInstance(newBase)!!
         val lang = preferences.getPreferencesStr("LANGUAGE_CODE", "en")
         val locale = Locale(lang)
@@ -1039,7 +1037,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
         val config: Configuration = newBase.getResources().getConfiguration()
 
         config.setLocale(locale)
-        newBase.createConfigurationContext(config)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     fun clearVoice() {

@@ -182,7 +182,6 @@ class ChangeSecurityType : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val prefs = EPreferences.getInstance(newBase)!!
         // The saved code defaults to "en" and becomes the process-wide default Locale before any
         // resources are inflated.
@@ -191,7 +190,7 @@ class ChangeSecurityType : AppCompatActivity() {
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)
-        newBase.createConfigurationContext(config)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     override fun onBackPressed() {

@@ -57,7 +57,6 @@ class CustomizationActivity : AppCompatActivity(), View.OnClickListener,
      * so later Locale-based formatting follows the user's choice.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val language = EPreferences.getInstance(newBase)!!.getPreferencesStr(
             "LANGUAGE_CODE",
             "en"
@@ -67,7 +66,7 @@ class CustomizationActivity : AppCompatActivity(), View.OnClickListener,
 
         val config = newBase.resources.configuration
         config.setLocale(local)
-        newBase.createConfigurationContext(config)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     /**

@@ -818,14 +818,13 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
      * the incoming context's configuration before resources are used.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val preferences = EPreferences.getInstance(newBase)!!
         val lang = preferences.getPreferencesStr("LANGUAGE_CODE", "en")
         val locale = Locale(lang)
         Locale.setDefault(locale)
         val config: Configuration = newBase.resources.getConfiguration()
         config.setLocale(locale)
-        newBase.createConfigurationContext(config)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     fun closeDialogRewaredWaitingDialog() {

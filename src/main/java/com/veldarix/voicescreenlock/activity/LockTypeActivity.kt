@@ -655,7 +655,6 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         // Loads the saved language code (default "en"), sets it as the JVM default locale and
         // applies it to the base context's configuration.
         val languageToLoad = EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE", "en")
@@ -663,7 +662,7 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)
-        newBase.createConfigurationContext(config)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     /**

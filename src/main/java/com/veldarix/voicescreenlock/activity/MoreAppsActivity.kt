@@ -130,7 +130,6 @@ class MoreAppsActivity : AppCompatActivity(), View.OnClickListener {
      * resource configuration, all after super.attachBaseContext.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val instance = EPreferences.getInstance(newBase)
         val preferencesStr = instance!!.getPreferencesStr(
             "LANGUAGE_CODE", "en"
@@ -139,6 +138,7 @@ class MoreAppsActivity : AppCompatActivity(), View.OnClickListener {
         Locale.setDefault(locale)
         val config: Configuration = newBase.resources.configuration
         config.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     override fun onBackPressed() {

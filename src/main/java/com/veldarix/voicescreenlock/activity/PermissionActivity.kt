@@ -120,14 +120,13 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
      * locale of newBase's configuration.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val locale = Locale(
             EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE", "en")
         )
         Locale.setDefault(locale)
         val configuration = newBase.resources.configuration
         configuration.setLocale(locale)
-        newBase.createConfigurationContext(configuration)
+        super.attachBaseContext(newBase.createConfigurationContext(configuration))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

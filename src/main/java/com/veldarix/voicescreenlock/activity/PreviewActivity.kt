@@ -195,7 +195,6 @@ class PreviewActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityLi
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val sharedPreferenceInteradadstart = EPreferences.getInstance(newBase)
         val new_lang =
             sharedPreferenceInteradadstart!!.getPreferencesStr("LANGUAGE_CODE", "en")
@@ -203,7 +202,7 @@ class PreviewActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityLi
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)
-        newBase.createConfigurationContext(config)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
 

@@ -517,7 +517,6 @@ class RecoveryPasscodeActivity : AppCompatActivity(), ConnectivityReceiver.Conne
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         // Reads the saved language, "en" by default, then sets it as the JVM default locale and on
         // the configuration object of newBase's resources.
         val language = EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE","en")
@@ -525,6 +524,7 @@ class RecoveryPasscodeActivity : AppCompatActivity(), ConnectivityReceiver.Conne
         Locale.setDefault(locale)
         val configuration: Configuration = newBase.resources.configuration
         configuration.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(configuration))
     }
 
     fun fullScreencall() {

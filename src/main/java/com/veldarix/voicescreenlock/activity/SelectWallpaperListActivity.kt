@@ -316,14 +316,13 @@ class SelectWallpaperListActivity : AppCompatActivity(),
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val languagePref = EPreferences.getInstance(newBase)
         val lang = languagePref!!.getPreferencesStr("LANGUAGE_CODE", "en")
         val myLocale = Locale(lang)
         Locale.setDefault(myLocale)
         val config = newBase.resources.configuration
         config.setLocale(myLocale)
-        newBase.createConfigurationContext(config)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
 
     }
 

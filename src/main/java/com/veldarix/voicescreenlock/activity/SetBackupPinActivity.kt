@@ -576,12 +576,12 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val language =
             Locale(EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE", "en"))
         Locale.setDefault(language)
         val config = newBase.resources.configuration
         config.setLocale(language)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     override fun onBackPressed() {

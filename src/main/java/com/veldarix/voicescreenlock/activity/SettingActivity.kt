@@ -410,13 +410,13 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
      * is written into the base context's configuration before any strings are loaded.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         var languageCode = EPreferences.getInstance(newBase)!!
             .getPreferencesStr ("LANGUAGE_CODE", "en")
         val locale = Locale(languageCode)
         Locale.setDefault(locale)
         val configuration = newBase.resources.configuration
         configuration.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(configuration))
     }
 
     /**

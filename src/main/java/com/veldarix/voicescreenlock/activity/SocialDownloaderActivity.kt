@@ -201,7 +201,6 @@ class SocialDownloaderActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val pref = EPreferences.getInstance(
             newBase
         )!!
@@ -210,6 +209,7 @@ class SocialDownloaderActivity : AppCompatActivity(), View.OnClickListener {
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)

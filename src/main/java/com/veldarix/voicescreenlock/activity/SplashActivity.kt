@@ -838,7 +838,6 @@ class SplashActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
 
-
         val preference = EPreferences.getInstance(newBase)!!
 
         val language: String = preference.getPreferencesStr("LANGUAGE_CODE", "en") ?: "en"

@@ -815,13 +815,13 @@ class ThemeActivity :
      * context's configuration before any resource lookup.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val preferences = EPreferences.getInstance(newBase)!!
         val language = preferences.getPreferencesStr("LANGUAGE_CODE", "en")
         val locale = Locale(language)
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     /**

@@ -69,8 +69,6 @@ class ThemePreviewActivity : AppCompatActivity(), ConnectivityReceiver.Connectiv
     var theme_name: String? = null
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
-
         val ePrefs = EPreferences.getInstance(newBase)!!
         val languageCode = ePrefs.getPreferencesStr("LANGUAGE_CODE", "en")
 
@@ -80,7 +78,7 @@ class ThemePreviewActivity : AppCompatActivity(), ConnectivityReceiver.Connectiv
         val config = newBase.resources.configuration
         config.setLocale(locale)
 
-        newBase.createConfigurationContext(config)
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     fun closeDialogRewaredWaitingDialog() {

@@ -66,14 +66,13 @@ class WallpaperPreviewActivity : AppCompatActivity(), ConnectivityReceiver.Conne
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
         val language = EPreferences.getInstance(newBase)!!
             .getPreferencesStr("LANGUAGE_CODE", "en")
         val locale = Locale(language)
         Locale.setDefault(locale)
         val configuration = newBase.resources.configuration
         configuration.setLocale(locale)
-        newBase.createConfigurationContext(configuration)
+        super.attachBaseContext(newBase.createConfigurationContext(configuration))
     }
 
     private fun init() {
