@@ -1,8 +1,7 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing), which is not available here. Only the
  * members that the project calls. It connects, finds the products asked for (their ids, with a price), and
- * answers unpaid: no purchase is ever returned and a billing flow ends with USER_CANCELED. Only a test may
- * set BillingClient.paidForTests, which makes a billing flow end in a purchase.
+ * answers unpaid: no purchase is ever returned and a billing flow ends with USER_CANCELED.
  */
 package com.android.billingclient.api;
 
@@ -12,22 +11,15 @@ import android.os.Handler;
 import android.os.Looper;
 import androidx.annotation.NonNull;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 public class BillingClient {
-    /** Off: every billing flow is cancelled. Only tests may turn it on, to have a flow end in a purchase. */
-    public static volatile boolean paidForTests = false;
-
     /** The one price the stand-in gives every product it is asked for. */
     static final String PRICE_FORMATTED = "$0.99";
     static final long PRICE_MICROS = 990_000L;
     static final String PRICE_CURRENCY = "USD";
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
-    private final Map<String, Purchase> purchasesByToken = new HashMap<>();
     private boolean ready;
 
     private BillingClient(Builder builder) {
@@ -66,44 +58,24 @@ public class BillingClient {
                 new QueryProductDetailsResult(found)));
     }
 
-    /**
-     * Opens no purchase screen: the flow ends with USER_CANCELED and no purchase, unless a test has set
-     * paidForTests, when it ends with OK and a purchase of the products in the flow.
-     */
+    /** Opens no purchase screen: the flow ends with USER_CANCELED and no purchase. */
     @NonNull
     public BillingResult launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams params) {
         if (!ready) return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected");
-        if (paidForTests) {
-            List<String> products = new ArrayList<>();
-            for (BillingFlowParams.ProductDetailsParams p : params.getProductDetailsParamsList()) {
-                products.add(p.getProductDetails().getProductId());
-            }
-            String token = UUID.randomUUID().toString();
-            Purchase purchase = new Purchase(products, "GPA." + token.substring(0, 8), token, System.currentTimeMillis());
-            purchasesByToken.put(token, purchase);
-            List<Purchase> purchases = new ArrayList<>();
-            purchases.add(purchase);
-            notifyPurchases(result(BillingResponseCode.OK, ""), purchases);
-        } else {
-            notifyPurchases(result(BillingResponseCode.USER_CANCELED, "User canceled"), null);
-        }
+        notifyPurchases(result(BillingResponseCode.USER_CANCELED, "User canceled"), null);
         return result(BillingResponseCode.OK, "");
     }
 
     public void acknowledgePurchase(@NonNull AcknowledgePurchaseParams params,
                                     @NonNull AcknowledgePurchaseResponseListener listener) {
-        Purchase purchase = purchasesByToken.get(params.getPurchaseToken());
-        if (purchase != null) purchase.acknowledge();
-        BillingResult r = purchase == null ? result(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token")
-                : result(BillingResponseCode.OK, "");
-        post(() -> listener.onAcknowledgePurchaseResponse(r));
+        // No purchase is ever made here, so no token is known.
+        post(() -> listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED,
+                "Unknown purchase token")));
     }
 
     public void consumeAsync(@NonNull ConsumeParams params, @NonNull ConsumeResponseListener listener) {
-        Purchase purchase = purchasesByToken.remove(params.getPurchaseToken());
-        BillingResult r = purchase == null ? result(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token")
-                : result(BillingResponseCode.OK, "");
-        post(() -> listener.onConsumeResponse(r, params.getPurchaseToken()));
+        post(() -> listener.onConsumeResponse(result(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token"),
+                params.getPurchaseToken()));
     }
 
     private void notifyPurchases(BillingResult r, List<Purchase> purchases) {

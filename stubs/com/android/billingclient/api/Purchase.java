@@ -1,8 +1,7 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing), which is not available here. Only the
  * members that the project calls. It connects, finds the products asked for (their ids, with a price), and
- * answers unpaid: no purchase is ever returned and a billing flow ends with USER_CANCELED. Only a test may
- * set BillingClient.paidForTests, which makes a billing flow end in a purchase.
+ * answers unpaid: no purchase is ever returned and a billing flow ends with USER_CANCELED.
  */
 package com.android.billingclient.api;
 
@@ -15,7 +14,6 @@ public class Purchase {
     private final String orderId;
     private final String purchaseToken;
     private final long purchaseTime;
-    private boolean acknowledged;
 
     Purchase(List<String> products, String orderId, String purchaseToken, long purchaseTime) {
         this.products = new ArrayList<>(products);
@@ -37,9 +35,7 @@ public class Purchase {
 
     public long getPurchaseTime() { return purchaseTime; }
 
-    public boolean isAcknowledged() { return acknowledged; }
-
-    void acknowledge() { acknowledged = true; }
+    public boolean isAcknowledged() { return false; }
 
     public interface PurchaseState {
         int UNSPECIFIED_STATE = 0;

@@ -1,8 +1,7 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing), which is not available here. Only the
  * members that the project calls. It connects, finds the products asked for (their ids, with a price), and
- * answers unpaid: no purchase is ever returned and a billing flow ends with USER_CANCELED. Only a test may
- * set BillingClient.paidForTests, which makes a billing flow end in a purchase.
+ * answers unpaid: no purchase is ever returned and a billing flow ends with USER_CANCELED.
  */
 package com.android.billingclient.api;
 
