@@ -43,11 +43,11 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * and no more: launches the launcher activity of the project's own manifest with the real application class
  * (after the manifest's content providers, see HostProviders), runs the main looper, starts the app's own activities that the app asks for, answers runtime permission
  * requests as the system dialog would (granted, or denied with -Dstart.permissions=deny), and reports which
- * activity it reached with the texts visible on screen; -Dstart.png=file saves a screenshot.
- * Not part of the test run (the pom's surefire excludes it); run it with -Dtest=StartApp.
+ * activity it reached with the texts visible on screen. Not part of the test run (the pom's surefire excludes
+ * it); run it with -Dtest=StartApp#start, or with -Dtest=StartApp#screenshot -Dstart.png=file to save a
+ * screenshot too (Robolectric's native graphics, which has no Linux Arm build).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final String PACKAGE = "com.veldarix.voicescreenlock";
 
@@ -56,6 +56,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        run(null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void screenshot() throws Exception {
+        run(System.getProperty("start.png"));
+    }
+
+    private void run(String png) throws Exception {
         long seconds = Long.getLong("start.seconds", 12);
         boolean grant = !"deny".equals(System.getProperty("start.permissions"));
         HostProviders.start();
@@ -86,8 +96,7 @@ public class StartApp {
         for (String text : texts) {
             System.out.println("  " + text);
         }
-        String png = System.getProperty("start.png");
-        if (png != null && !png.isEmpty()) {
+        if (png != null) {
             View root = current.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                     Bitmap.Config.ARGB_8888);
