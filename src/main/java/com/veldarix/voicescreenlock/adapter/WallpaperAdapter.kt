@@ -183,6 +183,7 @@ class WallpaperAdapter(var cnt: Context, var data: List<ImageData>, var actvityC
             }
 
             holder.itemView.setOnClickListener { view: View? ->
+                isPremium = data.is_premium == 1
                 if (data.isAvailableOffline) {
                     if (!MyApplication.IS_IMAGE_DOWNLOADING) {
                         Log.d("TagPath", this.data[position].img_sdcard_path)

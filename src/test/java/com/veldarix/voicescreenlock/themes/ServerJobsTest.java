@@ -21,6 +21,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldarix.voicescreenlock.R;
+import com.veldarix.voicescreenlock.db.DatabaseAdapter;
 import com.veldarix.voicescreenlock.activity.MoreAppsActivity;
 import com.veldarix.voicescreenlock.activity.SelectWallpaperListActivity;
 import com.veldarix.voicescreenlock.activity.ThemeActivity;
@@ -106,11 +107,12 @@ public class ServerJobsTest {
         RecyclerView grid = walls.findViewById(R.id.rvImages);
         LocalServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
 
-        item(grid, 0).performClick();
+        item(grid, 0).performClick();  // forest, a premium wallpaper
         watchRewardAd();
         LocalServer.waitFor(() -> shadowOf(walls).peekNextStartedActivity() != null);
         Intent preview = shadowOf(walls).getNextStartedActivity();
         assertEquals(WallpaperPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("forest", preview.getStringExtra("ImgName"));
         String path = preview.getStringExtra("ImgPath");
         assertEquals(new File(path).length(), new File("stubs/server/data/media/"
                 + preview.getStringExtra("ImgName") + ".jpg").length());
@@ -118,6 +120,9 @@ public class ServerJobsTest {
         WallpaperPreviewActivity screen = Robolectric.buildActivity(WallpaperPreviewActivity.class, preview).setup().get();
         screen.findViewById(R.id.btnApply).performClick();
         assertEquals(path, prefs().getPreferencesStr("key_lock_bg", ""));
+        DatabaseAdapter db = new DatabaseAdapter(screen).open();
+        assertEquals("forest", db.getAllWallpaper().get(0).getWallpaperName());  // premium ones are recorded
+        db.close();
     }
 
     @Test
