@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
+import android.content.ClipboardManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -21,8 +23,10 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.DialogFragment;
@@ -38,6 +42,7 @@ import com.veldarix.voicescreenlock.insatgrammodel.activity.InstaPreviewActivity
 import com.veldarix.voicescreenlock.insatgrammodel.activity.SaverInstaActivity;
 import com.veldarix.voicescreenlock.insatgrammodel.databases.DataBaseHelper;
 import com.veldarix.voicescreenlock.themes.LocalServer;
+import com.veldarix.voicescreenlock.twitter.activity.DownloadMediaDetailActivity;
 import com.veldarix.voicescreenlock.twitter.activity.TweetMainActivity;
 import com.veldarix.voicescreenlock.twitter.db.PostDownloadDBClient;
 import com.veldarix.voicescreenlock.twitter.fragment.PasteLinkFragment;
@@ -57,6 +62,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -237,6 +244,23 @@ public class SocialJobsTest {
         type(activity, R.id.etPostlink, R.id.rtDownload, "https://www.instagram.com/p/NOSUCHPOST/");
         LocalServer.waitFor(() -> app().getString(R.string.private_page).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, instagramRows());
+
+        // the reel tile's menu shares the reel; the photo tile's copies the photo's caption, then deletes its post alone
+        instagramMenu(item(posts, 1), R.id.menu_share);
+        assertEquals("video/mp4", shadowOf(activity).getNextStartedActivity().getType());
+        instagramMenu(item(posts, 2), R.id.menu_copy_caption);
+        assertEquals("A sample photo", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        instagramMenu(item(posts, 2), R.id.menu_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalServer.waitFor(() -> instagramRows() == 1);
+        assertEquals(2, posts.getAdapter().getItemCount()); // the header and the reel
+    }
+
+    private static void instagramMenu(View tile, int itemId) {
+        tile.findViewById(R.id.ivMore).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
     }
 
     // ---- The hub -------------------------------------------------------------------------
@@ -310,6 +334,24 @@ public class SocialJobsTest {
         item(options.getDialog().findViewById(R.id.rvDownloadResolution), 0).performClick();
         LocalServer.waitFor(() -> tweetRows().size() == 2);
         assertArrayEquals(media("vid/320x180/clip.mp4"), read(Uri.parse(savedMedia(tweetRows().get(1)))));
+
+        pages.setCurrentItem(0);
+        LocalServer.waitFor(() -> activity.findViewById(R.id.edtPasteLink) != null);
+        type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://twitter.com/sample/status/1500000000000000003");
+        LocalServer.waitFor(() -> app().getString(R.string.no_photo_video_found).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the video post's detail screen shares it as a video and opens the tweet in Twitter
+        pages.setCurrentItem(1);
+        LocalServer.waitFor(() -> activity.findViewById(R.id.rvDownloadPost) != null);
+        RecyclerView downloads = activity.findViewById(R.id.rvDownloadPost);
+        LocalServer.waitFor(() -> downloads.getAdapter() != null && downloads.getAdapter().getItemCount() == 2);
+        item(downloads, 0).performClick();
+        DownloadMediaDetailActivity detail = Robolectric.buildActivity(DownloadMediaDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.ivShare).performClick();
+        assertEquals("video/*", shadowOf(detail).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        detail.findViewById(R.id.ivViewInTwt).performClick();
+        assertEquals(Uri.parse("https://twitter.com/sample/status/1500000000000000002"), shadowOf(detail).getNextStartedActivity().getData());
     }
 
     // ---- Games -----------------------------------------------------------------------------

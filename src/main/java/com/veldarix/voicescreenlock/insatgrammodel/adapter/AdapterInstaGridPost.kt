@@ -346,7 +346,7 @@ class AdapterInstaGridPost(
                                 "DELETE FROM posts WHERE id = ?",
                                 arrayOf<Any?>(AdapterInstaGridPost.postModelArrayList[i4].s_id)
                             )
-                            AdapterInstaGridPost.mediaModelArrayList.removeAt(AdapterInstaGridPost.position - 1)
+                            AdapterInstaGridPost.mediaModelArrayList.removeAt(i)
                             AdapterInstaGridPost.notifyDataSetChanged()
 
                             var i5 = 0
@@ -392,7 +392,7 @@ class AdapterInstaGridPost(
             } else if (item.itemId == R.id.menu_copy_caption) {
                 MyApplication.clickCount = 1
                 for (i5 in AdapterInstaGridPost.postModelArrayList.indices) {
-                    if (AdapterInstaGridPost.postModelArrayList[i5].s_id == AdapterInstaGridPost.mediaModelArrayList[AdapterInstaGridPost.position - 1].s_postId) {
+                    if (AdapterInstaGridPost.postModelArrayList[i5].s_id == AdapterInstaGridPost.mediaModelArrayList[i].s_postId) {
                         val clipboard = AdapterInstaGridPost.mActivity.getSystemService(
                             Context.CLIPBOARD_SERVICE
                         ) as ClipboardManager
@@ -409,7 +409,7 @@ class AdapterInstaGridPost(
                 }
             } else if (item.itemId == R.id.menu_share) {
                 MyApplication.clickCount = 1
-                val file = File(AdapterInstaGridPost.currentFilePath)
+                val file = File(AdapterInstaGridPost.mediaModelArrayList[i].s_file_path)
                 if (file.exists()) {
                     val videoURI =
                         FileProvider.getUriForFile(

@@ -99,6 +99,8 @@ class DownloadMediaDetailActivity : AppCompatActivity(), View.OnClickListener {
         } else if (view === binding.ivCopy) {
             MyApplication.clickCount = 1
             Utility.copyTextToClipBoard(this, downloadData!!.captionText)
+        } else if (view === binding.ivViewInTwt) {
+            Utility.openUrlInTwitter(this, "https://twitter.com/" + downloadData!!.userScreenName + "/status/" + downloadData!!.id)
         } else if (view === binding.ivRepost) {
             MyApplication.clickCount = 1
             // Several items go through the multi-item share, and one item is shared by its uri.

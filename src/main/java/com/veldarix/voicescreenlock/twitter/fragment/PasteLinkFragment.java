@@ -214,7 +214,7 @@ public class PasteLinkFragment extends Fragment {
     }
 
     private void populateTweetData(Tweet tweet) {
-        if (tweet.extendedEntities.media.size() > 0) {
+        if (tweet.extendedEntities != null && tweet.extendedEntities.media.size() > 0) {
             postData = new PostDownloadDataModel();
             postData.setId(tweet.id);
             postData.setCreatedAt(tweet.createdAt);
@@ -225,6 +225,7 @@ public class PasteLinkFragment extends Fragment {
             postData.setMainMediaUrl("");
             buildMediaList(tweet);
         } else {
+            postData = null;
             progressDialog.dismiss();
             activity.runOnUiThread(new Runnable() {
                 @Override
