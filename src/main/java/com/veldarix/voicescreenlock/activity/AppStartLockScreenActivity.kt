@@ -761,7 +761,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
 
     private fun init() {
         val instance = EPreferences.getInstance(this)!!
-        val getPin = instance.getPreferencesStr("backup_code", "")
+        val getPin = instance.getPreferencesStr("backup_code", "null")
         if (getPin.equals("null")) {
             binding.llPinLay.visibility = View.GONE
 

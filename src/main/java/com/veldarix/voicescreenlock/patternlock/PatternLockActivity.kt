@@ -538,7 +538,7 @@ class PatternLockActivity : AppCompatActivity(), View.OnClickListener,
     /**
      * ivBackPattern leaves through LockScreenAppActivity in lock-screen mode and through back
      * otherwise. linNext only verifies the old pattern, and only in change mode before
-     * verification has succeeded.
+     * verification has succeeded. linClearPattern drops a pending first drawing.
      */
     override fun onClick(view: View) {
         when (view.id) {
@@ -551,6 +551,11 @@ class PatternLockActivity : AppCompatActivity(), View.OnClickListener,
                 } else {
                     onBackPressed()
                 }
+            }
+            R.id.linClearPattern -> {
+                if (firstPattern != "") binding.txtDisplay.text = resources.getString(R.string.create_new_pattern_pattern)
+                firstPattern = ""
+                currentPattern = ""
             }
             R.id.linNext -> if (currentPattern.isEmpty()) Toast.makeText(
                 this,

@@ -100,6 +100,14 @@ public class AppStartUnlockTest {
     }
 
     @Test
+    public void withoutABackupPinThePinKeyIsHidden() {
+        prefs.clear();
+        AppStartLockScreenActivity lock = launch();
+
+        assertEquals(View.GONE, lock.findViewById(R.id.llPinLay).getVisibility());
+    }
+
+    @Test
     public void patternUnlockAcceptsOnlyTheStoredPattern() {
         prefs.setPreferencesBoolean("is_pattern_lock_enable_voice", true);
         prefs.setPreferencesStr("key_pattern_backup_code_voice", "1236");

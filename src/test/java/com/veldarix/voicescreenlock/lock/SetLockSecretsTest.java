@@ -94,6 +94,8 @@ public class SetLockSecretsTest {
         PatternLockActivity screen = Robolectric.buildActivity(PatternLockActivity.class).setup().get();
         View grid = screen.findViewById(R.id.patternLockView);
 
+        PatternDrawing.draw(grid, "1236");
+        screen.findViewById(R.id.linClearPattern).performClick();
         PatternDrawing.draw(grid, "1478");
         PatternDrawing.draw(grid, "1478");
 
