@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,11 +47,19 @@ public abstract class PatternGridView extends View {
         linePaint.setColor(lineColor);
     }
 
-    /** A new node joined: the pattern so far. */
-    protected abstract void nodeConnected(int[] numbers);
+    public interface GestureCallback {
+        /** A node joined; numbers is the pattern so far. */
+        void onNodeConnected(@NonNull int[] numbers);
 
-    /** The finger lifted: the whole pattern. */
-    protected abstract void gestureFinished(int[] numbers);
+        /** The finger lifted; numbers is the whole pattern. */
+        void onGestureFinished(@NonNull int[] numbers);
+    }
+
+    private GestureCallback callback;
+
+    public void setGestureCallback(GestureCallback callback) {
+        this.callback = callback;
+    }
 
     public void setInputEnabled(boolean enabled) {
         inputEnabled = enabled;
@@ -117,7 +127,9 @@ public abstract class PatternGridView extends View {
                 if (!pattern.isEmpty()) {
                     int[] numbers = numbers();
                     pattern.clear();
-                    gestureFinished(numbers);
+                    if (callback != null) {
+                        callback.onGestureFinished(numbers);
+                    }
                 }
                 performClick();
                 break;
@@ -157,7 +169,9 @@ public abstract class PatternGridView extends View {
 
     private void connect(int node) {
         pattern.add(node + 1);
-        nodeConnected(numbers());
+        if (callback != null) {
+            callback.onNodeConnected(numbers());
+        }
     }
 
     private int nodeAt(float x, float y) {
