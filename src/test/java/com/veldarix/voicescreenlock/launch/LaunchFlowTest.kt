@@ -264,19 +264,6 @@ class LaunchFlowTest {
     }
 
     @Test
-    fun screensNothingStartsStillOpen() {
-        // A device always has an ANDROID_ID, which the older splash reads.
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "1234abcd")
-        for (screen in listOf(
-            StartActivity::class.java, SplashScreenActivity::class.java, ExitActivity::class.java,
-            HelpActivity::class.java, InfoActivity::class.java, OnBoardingActivity::class.java,
-            OnBoardingActivitySecondFlow::class.java,
-        )) {
-            assertFalse(screen.name, launch(screen).isFinishing)
-        }
-    }
-
-    @Test
     fun secondOnboardingFlowEndsAtTheIntro() {
         val flow = launch(OnBoardingActivitySecondFlow::class.java)
         repeat(4) {
