@@ -256,6 +256,7 @@ public class MyApplication extends Application implements LifecycleObserver {
     public void onAppBackgrounded() {
         if (!suppressBackgroundLock) {
             wasBackgrounded = true;
+            isAppMinimized = true;
             unlockedRecently = false; // Reset after background
         }
     }

@@ -7,10 +7,13 @@ import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.Dialog.showRatingDialog
+import com.veldarix.voicescreenlock.activity.AppStartLockScreenActivity
 import com.veldarix.voicescreenlock.activity.ChangeSecurityType
 import com.veldarix.voicescreenlock.activity.CustomizationActivity
 import com.veldarix.voicescreenlock.activity.ExitActivity
@@ -288,5 +291,24 @@ class LaunchFlowTest {
         assertEquals(IntroActivity::class.java.name, toIntro.component!!.className)
         assertEquals("first", toIntro.getStringExtra("FROM"))
         assertTrue(flow.isFinishing)
+    }
+
+    @Test
+    fun withTheLockOnTheAppStartLockShowsOnReturnFromTheBackground() {
+        // A new process counts no activity yet; the sandbox's ProcessLifecycleOwner still counts earlier tests' ones.
+        val owner = ProcessLifecycleOwner.get()
+        for ((name, value) in mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)) {
+            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("activekey", "active").commit()
+        MyApplication.isAppMinimized = false
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val lock = AppStartLockScreenActivity::class.java.name
+        assertTrue(started().none { it.component!!.className == lock })
+        menu.pause().stop()
+        idle(1000)
+        menu.restart().resume()
+        assertTrue(started().any { it.component!!.className == lock })
+        assertTrue(menu.get().isFinishing)
     }
 }
