@@ -1001,16 +1001,15 @@ class SplashActivity : AppCompatActivity() {
     }
 
     /**
-     * Copies the "Game_Link" extra into MyApplication.NOTIFICATION_LINK. With no extras, or on any
-     * exception, it stores an empty string; with extras but no such key, the concatenation stores
-     * "null".
+     * Copies the "Game_Link" extra into MyApplication.NOTIFICATION_LINK. With no extras, no such
+     * key, or on any exception, it stores an empty string.
      */
     fun notificationData() {
         try {
             val `in` = intent
             val mBundle = `in`.extras
             if (mBundle != null) {
-                if ("" + mBundle["Game_Link"] == "") {
+                if ("" + (mBundle["Game_Link"] ?: "") == "") {
                     MyApplication.NOTIFICATION_LINK = ""
                 } else {
                     MyApplication.NOTIFICATION_LINK = "" + mBundle["Game_Link"]

@@ -311,4 +311,11 @@ class LaunchFlowTest {
         assertTrue(started().any { it.component!!.className == lock })
         assertTrue(menu.get().isFinishing)
     }
+
+    @Test
+    fun noBrowserOpensAfterAShortcutStart() {
+        runSplash(Intent().putExtra("shortcut", "FakeIcon"))
+        launch(MainMenuActivity::class.java)
+        assertTrue(started().none { it.action == Intent.ACTION_VIEW })
+    }
 }
