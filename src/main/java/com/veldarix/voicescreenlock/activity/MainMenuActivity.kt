@@ -672,6 +672,7 @@ private fun openLockType() {
 }
 
 private fun onPremiumClick() {
+    openHelpScreen()
 }
 
 /**

@@ -318,4 +318,14 @@ class LaunchFlowTest {
         launch(MainMenuActivity::class.java)
         assertTrue(started().none { it.action == Intent.ACTION_VIEW })
     }
+
+    @Test
+    fun premiumIconOpensThePremiumScreen() {
+        val menu = launch(MainMenuActivity::class.java)
+        started()
+        click(menu, R.id.ivPremium)
+        val pro = started().single()
+        assertEquals(ProActivity::class.java.name, pro.component!!.className)
+        assertEquals("main", pro.getStringExtra("isFrome"))
+    }
 }
