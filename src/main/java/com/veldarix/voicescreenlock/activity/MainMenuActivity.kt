@@ -939,17 +939,7 @@ private fun loadNativeTypeAd() {
     if (!AdSDKPref.getInstance(this).getString("native_type", "0").equals("off")) {
         QtonzAd.getInstance()
             .loadNativePriorityAlternate(this, MyApplication.nativeTypeHigh, MyApplication.nativeIdForType
-                , R.layout.native_large_phase_15, object : AdCallback() {
-                    override fun onAdFailedToLoad(i: LoadAdError?) {
-                        super.onAdFailedToLoad(i)
-                        MyApplication.getInstance().typeNativeAd.value = null
-                    }
-
-                    override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
-                        super.onNativeAdLoaded(nativeAd)
-                        MyApplication.getInstance().typeNativeAd.value = nativeAd
-                    }
-                })
+                , R.layout.native_large_phase_15, MainMenuActivityLoadNativeTypeClosure())
     } else {
         MyApplication.getInstance().typeNativeAd.value = null
     }
@@ -1684,7 +1674,7 @@ fun isAllPermissionGiven(): Boolean {
 }
 
 /**
- * A preload that ignores its outcome, as shown by the empty AdCallback. Subscribers, or
+ * A preload whose outcome goes to MyApplication.customizeNativeAd. Subscribers, or
  * "native_customize" set to "off", skip it.
  */
 fun preLoadNativeCustomize() {
@@ -1701,7 +1691,7 @@ fun preLoadNativeCustomize() {
     QtonzAd.getInstance()
         .loadNativePriorityAlternate(this, MyApplication.nativeCustomizeHigh,
             MyApplication.nativeIdForCustomization, R.layout.native_large_phase_15,
-            object : AdCallback() {})
+            MainMenuActivityPreLoadNativeCustomizeClosure())
 }
 
 /**
@@ -1721,7 +1711,7 @@ fun preLoadNativeDialog() {
     }
     QtonzAd.getInstance()
         .loadNativeAdResultCallback(this, MyApplication.nativeIdForPopupRate,
-            R.layout.native_medium_large_phase_15, object : AdCallback() {})
+            R.layout.native_medium_large_phase_15, MainMenuActivityPreLoadNativeDialogClosure())
 }
 
 /**
@@ -1741,11 +1731,11 @@ fun preLoadNativeFakeIcon() {
     QtonzAd.getInstance()
         .loadNativePriorityAlternate(this, MyApplication.nativeCustomizeHigh,
             MyApplication.nativeIdForCustomization, R.layout.native_medium_large_phase_15,
-            object : AdCallback() {})
+            MainMenuActivityPreLoadNativeFakeIconClosure())
 }
 
 /**
- * Loads the single theme unit, gated by "native_theme" set to "off". The outcome is ignored.
+ * Loads the single theme unit, gated by "native_theme" set to "off", into MyApplication.themeNativeAd.
  */
 fun preLoadNativeTheme() {
     if (AdSDKPref.getInstance(this).getString("voice_lock_sub_active", "0")
@@ -1760,7 +1750,7 @@ fun preLoadNativeTheme() {
     }
     QtonzAd.getInstance()
         .loadNativeAdResultCallback(this, MyApplication.nativeIdForTheme,
-            R.layout.native_medium_large_phase_15, object : AdCallback() {})
+            R.layout.native_medium_large_phase_15, MainMenuActivityPreLoadNativeThemeClosure())
 }
 
 /**
@@ -1779,7 +1769,7 @@ fun preLoadNativeVoiceLock() {
     }
     QtonzAd.getInstance()
         .loadNativeAdResultCallback(this, MyApplication.nativeIdForType,
-            R.layout.native_medium_large_phase_15, object : AdCallback() {})
+            R.layout.native_medium_large_phase_15, MainMenuActivityPreLoadNativeVoiceLockClosure())
 }
 
 /**
@@ -1808,17 +1798,7 @@ fun preLoadPermissionNative() {
                     super.onAdFailedToLoad(i)
                     QtonzAd.getInstance()
                         .loadNativeAdResultCallback(this@MainMenuActivity, MyApplication.Native_Permission,
-                            R.layout.native_medium_large_phase_15, object : AdCallback() {
-                                override fun onAdFailedToLoad(i: LoadAdError?) {
-                                    super.onAdFailedToLoad(i)
-                                    MyApplication.getInstance().permissonNativeAd.value = null
-                                }
-
-                                override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
-                                    super.onNativeAdLoaded(nativeAd)
-                                    MyApplication.getInstance().permissonNativeAd.value = nativeAd
-                                }
-                            })
+                            R.layout.native_medium_large_phase_15, MainMenuActivityPreLoadPermissionNativeOnAdFailedToLoadClosure1x1())
                 }
 
                 // A failure to show clears the stored ad, so the next screen does not try to
@@ -1861,17 +1841,7 @@ fun preLoadrecoveryPassNative() {
                     super.onAdFailedToLoad(i)
                     QtonzAd.getInstance()
                         .loadNativeAdResultCallback(this@MainMenuActivity, MyApplication.Native_Permission,
-                            R.layout.native_large_phase_15, object : AdCallback() {
-                                override fun onAdFailedToLoad(i: LoadAdError?) {
-                                    super.onAdFailedToLoad(i)
-                                    MyApplication.getInstance().recoverypassNativeAd.value = null
-                                }
-
-                                override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
-                                    super.onNativeAdLoaded(nativeAd)
-                                    MyApplication.getInstance().recoverypassNativeAd.value = nativeAd
-                                }
-                            })
+                            R.layout.native_large_phase_15, MainMenuActivityPreLoadrecoveryPassNativeOnAdFailedToLoadClosure1x1())
                 }
 
                 override fun onAdFailedToShow(adError: AdError?) {

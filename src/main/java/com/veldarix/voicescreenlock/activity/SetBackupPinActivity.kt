@@ -720,7 +720,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                             this@SetBackupPinActivity,
                             MyApplication.Native_Permission,
                             R.layout.native_large_phase_15,
-                            object : AdCallback() {}
+                            SetBackupPinActivityPreLoadrecoveryPassNativeOnAdFailedToLoadClosure1x1()
                         )
                     }
 
@@ -753,7 +753,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                         super.onAdFailedToLoad(i)
                         QtonzAd.getInstance().loadNativeAdResultCallback(
                             this@SetBackupPinActivity, MyApplication.Native_Permission, R.layout.native_medium_large_phase_15,
-                            object : AdCallback() {}
+                            SetBackupPinActivityPreLoadPermissionNativeOnAdFailedToLoadClosure1x1()
                         )
                     }
 

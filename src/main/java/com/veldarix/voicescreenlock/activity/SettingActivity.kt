@@ -792,17 +792,12 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                 object : AdCallback() {
 
                     // If the alternating load fails, one more attempt is made with only the normal
-                    // id. A success there is published the same way, and a second failure leaves
-                    // the LiveData unchanged.
+                    // id. A success there is published the same way, and a second failure clears
+                    // the LiveData.
                     override fun onAdFailedToLoad(adError: LoadAdError?) {
                         super.onAdFailedToLoad(adError)
                         QtonzAd.getInstance().loadNativeAdResultCallback(this@SettingActivity, MyApplication.Native_Permission,
-                            R.layout.native_large_phase_15, object : AdCallback() {
-                                override fun onNativeAdLoaded(nativeAd: ApNativeAd?) {
-                                    super.onNativeAdLoaded(nativeAd)
-                                    MyApplication.getInstance().recoverypassNativeAd.value = nativeAd
-                                }
-                            })
+                            R.layout.native_large_phase_15, SettingActivityPreLoadrecoveryPassNativeOnAdFailedToLoadClosure1x1())
                     }
 
                     // A failure to show clears the shared LiveData, so no stale ad stays available

@@ -328,4 +328,13 @@ class LaunchFlowTest {
         assertEquals(ProActivity::class.java.name, pro.component!!.className)
         assertEquals("main", pro.getStringExtra("isFrome"))
     }
+
+    @Test
+    fun exitSheetAdSpaceLeavesAfterNoFill() {
+        val menu = launch(MainMenuActivity::class.java)
+        menu.onBackPressed()
+        idle(1000)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.layoutAdNative).visibility)
+    }
 }
