@@ -49,6 +49,7 @@ import com.veldarix.voicescreenlock.twitter.fragment.PasteLinkFragment;
 import com.veldarix.voicescreenlock.twitter.model.PostDownloadDataModel;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 import com.veldarix.voicescreenlock.whtsapp.activity.WhtsappStatusMainActivity;
+import com.veldarix.voicescreenlock.whtsapp.activity.WhtsappVideoPlayerActivity;
 import com.veldarix.voicescreenlock.whtsapp.fragments.FragmentWhtsappSaved;
 import com.veldarix.voicescreenlock.whtsapp.fragments.FragmentWhtsappVideo;
 import com.veldarix.voicescreenlock.whtsapp.model.WAImageModel;
@@ -69,6 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -208,6 +210,31 @@ public class SocialJobsTest {
         WAImageModel copy = FragmentWhtsappSaved.waImageModelArrayList.get(0);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/Voice Lock Saver"), new File(copy.getsPath()).getParentFile());
         assertArrayEquals(media("post_photo.jpg"), read(copy.getContentUri()));
+    }
+
+    @Test
+    public void aSavedStatusOpensInTheViewerReadyToBeDeleted() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "kept.jpg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Voice Lock Saver");
+        Uri kept = app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = app().getContentResolver().openOutputStream(kept)) {
+            out.write(media("post_photo.jpg"));
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        EPreferences.Companion.getInstance(app()).setPreferencesStr("pref_key_whatsapp_storage_permission", STATUS_TREE);
+
+        WhtsappStatusMainActivity activity = Robolectric.buildActivity(WhtsappStatusMainActivity.class).setup().get();
+        WhtsappStatusMainActivity.pager.setCurrentItem(2);
+        LocalServer.waitFor(() -> FragmentWhtsappSaved.waImageModelArrayList.size() == 1);
+        Fragment saved = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentWhtsappSaved).findFirst().get();
+        item(saved.getView().findViewById(R.id.rvView), 0).findViewById(R.id.roundedImgThumb).performClick();
+        WhtsappVideoPlayerActivity viewer = Robolectric.buildActivity(WhtsappVideoPlayerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) viewer.findViewById(R.id.recyclerViewVideo)).getAdapter().getItemCount());
+        assertEquals(app().getString(R.string.del_btn), ((TextView) viewer.findViewById(R.id.txtDelete)).getText().toString());
     }
 
     // ---- Instagram -------------------------------------------------------------------------

@@ -4,7 +4,8 @@ import android.net.Uri;
 
 /**
  * One WhatsApp status or saved copy. sPath is where it is read from (a file path, or on Android 10+ the
- * status folder's document URI as text); sOfflinePath is where its saved copy lies (the saver folder).
+ * status folder's document URI as text); sOfflinePath is where its saved copy lies (the saver folder): the
+ * path itself for a saved item, set apart by the status list for a status.
  */
 public class WAImageModel {
     public String sPath;
@@ -17,6 +18,7 @@ public class WAImageModel {
 
     public WAImageModel(String path) {
         sPath = path;
+        sOfflinePath = path;
     }
 
     public String getsPath() {
