@@ -45,6 +45,7 @@ import com.veldarix.voicescreenlock.themes.LocalServer;
 import com.veldarix.voicescreenlock.twitter.activity.DownloadMediaDetailActivity;
 import com.veldarix.voicescreenlock.twitter.activity.TweetMainActivity;
 import com.veldarix.voicescreenlock.twitter.db.PostDownloadDBClient;
+import com.veldarix.voicescreenlock.twitter.fragment.DownloadFragment;
 import com.veldarix.voicescreenlock.twitter.fragment.PasteLinkFragment;
 import com.veldarix.voicescreenlock.twitter.model.PostDownloadDataModel;
 import com.veldarix.voicescreenlock.utils.EPreferences;
@@ -379,6 +380,30 @@ public class SocialJobsTest {
         assertEquals("video/*", shadowOf(detail).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
         detail.findViewById(R.id.ivViewInTwt).performClick();
         assertEquals(Uri.parse("https://twitter.com/sample/status/1500000000000000002"), shadowOf(detail).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void theOptionsSheetOfADownloadedTweetActsOnTheTappedTweet() throws Exception {
+        for (long id = 11; id <= 12; id++) {
+            PostDownloadDataModel row = new PostDownloadDataModel();
+            row.setId(id);
+            row.setUserScreenName("sample");
+            row.setMediaItemListJson("[{\"mediaType\":\"photo\",\"savePath\":\"TW_" + id + ".jpg\"}]");
+            PostDownloadDBClient.getInstance(app()).getPostDownloadDB().postDownloadDAO().addPostIntoDB(row);
+        }
+        TweetMainActivity activity = Robolectric.buildActivity(TweetMainActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.vpHome)).setCurrentItem(1);
+        LocalServer.waitFor(() -> activity.findViewById(R.id.rvDownloadPost) != null);
+        RecyclerView downloads = activity.findViewById(R.id.rvDownloadPost);
+        LocalServer.waitFor(() -> downloads.getAdapter() != null && downloads.getAdapter().getItemCount() >= 2);
+        item(downloads, 0).findViewById(R.id.linUserProfile).performClick(); // the newest, tweet 12
+        Fragment list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DownloadFragment).findFirst().get();
+        LocalServer.waitFor(() -> list.getChildFragmentManager().findFragmentByTag("DownloadOptionBottomSheetFragment") != null);
+        DialogFragment sheet = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("DownloadOptionBottomSheetFragment");
+        sheet.getDialog().findViewById(R.id.linTwitterView).performClick();
+        assertEquals(Uri.parse("https://twitter.com/sample/status/12"), shadowOf(activity).getNextStartedActivity().getData());
+        tweetRows().forEach(PostDownloadDBClient.getInstance(app()).getPostDownloadDB().postDownloadDAO()::deletePostFromDB);
     }
 
     // ---- Games -----------------------------------------------------------------------------

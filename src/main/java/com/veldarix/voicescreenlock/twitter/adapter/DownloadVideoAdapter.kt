@@ -90,7 +90,7 @@ class DownloadVideoAdapter(
         holder.binding.tvUserName.text = postDownloadDataModel!!.userProfileName
         holder.binding.linUserProfile.setOnClickListener { view ->
             moreOptionPos = position
-            onDownloadOptionInterface.onMoreOptionSelect(position, postDownloadDataModel)
+            onDownloadOptionInterface.onMoreOptionSelect(position, postDownloadDataModelList[position])
         }
         // For example, a post with 2 media items shows ivMultiple, and a post with 1 hides it with
         // GONE.
