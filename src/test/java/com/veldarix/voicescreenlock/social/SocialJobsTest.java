@@ -2,6 +2,7 @@ package com.veldarix.voicescreenlock.social;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -414,6 +415,7 @@ public class SocialJobsTest {
         RecyclerView games = activity.findViewById(R.id.rvGames);
         LocalServer.waitFor(() -> games.getAdapter() != null);
         assertEquals(2, games.getAdapter().getItemCount());
+        assertFalse(activity.findViewById(R.id.tvNoInternet).isShown() || activity.findViewById(R.id.btnRetry).isShown());
         item(games, 1).performClick();
         assertEquals(Uri.parse(System.getProperty("voicelock.server") + "/play/racing"),
                 shadowOf(activity).getNextStartedActivity().getData());
@@ -426,6 +428,7 @@ public class SocialJobsTest {
         try {
             GameZopActivity activity = Robolectric.buildActivity(GameZopActivity.class).setup().get();
             LocalServer.waitFor(() -> activity.findViewById(R.id.llRetry).getVisibility() == View.VISIBLE);
+            assertTrue(activity.findViewById(R.id.btnRetry).isShown());
         } finally {
             System.setProperty("voicelock.server", server);
         }
