@@ -3,11 +3,13 @@ package com.veldarix.voicescreenlock.social;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ClipboardManager;
@@ -15,8 +17,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -65,6 +69,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -290,6 +297,41 @@ public class SocialJobsTest {
         tile.findViewById(R.id.ivMore).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+    }
+
+    /**
+     * The device's WallpaperManager: it sets the wallpaper only for a package that holds SET_WALLPAPER. (The
+     * host's own shadow of it needs an API 36 class and can't load on SDK 35.)
+     */
+    @Implements(WallpaperManager.class)
+    public static class DeviceWallpaperManager {
+        static Bitmap wallpaper;
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            if (app().getPackageManager().checkPermission(Manifest.permission.SET_WALLPAPER, app().getPackageName())
+                    != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("Permission denial: requires android.permission.SET_WALLPAPER");
+            }
+            wallpaper = bitmap;
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceWallpaperManager.class)
+    public void anInstagramPhotoBecomesTheWallpaper() throws Exception {
+        SaverInstaActivity activity = Robolectric.buildActivity(SaverInstaActivity.class).setup().get();
+        type(activity, R.id.etPostlink, R.id.rtDownload, "https://www.instagram.com/p/PHOTO1/");
+        LocalServer.waitFor(() -> instagramRows() == 1);
+        RecyclerView posts = activity.findViewById(R.id.rlvPosts);
+        item(posts, 0).findViewById(R.id.lltGrid).performClick();
+        item(posts, 1).findViewById(R.id.ivPreviewMedia).performClick();
+        InstaPreviewActivity preview = Robolectric.buildActivity(InstaPreviewActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.imgSetWallpaper).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalServer.waitFor(() -> app().getString(R.string.wallpaper_changed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(DeviceWallpaperManager.wallpaper);
     }
 
     // ---- The hub -------------------------------------------------------------------------
