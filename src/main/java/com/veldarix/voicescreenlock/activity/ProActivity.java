@@ -244,6 +244,7 @@ public class ProActivity extends AppCompatActivity implements PurchasesUpdatedLi
         builder.append(" & ");
 
         // Third part of the text (Privacy Policy)
+        builder.append(string2);
         int privacyStart = termsEnd + 3; // Skip the " & " separator
         int privacyEnd = privacyStart + string2.length();
 

@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ads.qtonz.billing.AppPurchase;
 import com.dorletia.AdSDKPref;
@@ -104,6 +107,17 @@ public class ScreenJobsTest {
         screen.findViewById(R.id.btnClose).performClick();
         assertEquals("com.veldarix.voicescreenlock.activity.ThemeActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void premiumScreenLinksTermsAndThePrivacyPolicy() {
+        Intent intent = new Intent(app, ProActivity.class).putExtra("isFrome", "setting");
+        ProActivity screen = Robolectric.buildActivity(ProActivity.class, intent).setup().get();
+        TextView links = screen.findViewById(R.id.tvPrivacyPolicy);
+        Spanned text = (Spanned) links.getText();
+        assertEquals(app.getString(R.string.terms_of_service_underline) + " & " + app.getString(R.string.privacy_policy), text.toString());
+        text.getSpans(text.length() - 1, text.length(), ClickableSpan.class)[0].onClick(links);
+        assertEquals("https://privacy.example/pub", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test
