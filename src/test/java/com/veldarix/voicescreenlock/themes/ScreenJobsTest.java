@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
@@ -74,6 +75,12 @@ public class ScreenJobsTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 pm.getComponentEnabledSetting(new ComponentName(app, MainLauncherIcon.class)));
         assertEquals("Calendar", prefs().getPreferencesStr("set_current_icon", ""));
+
+        // the launcher's entry for the app, now the chosen alias, still offers the app's shortcuts
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo entry = pm.queryIntentActivities(launcher, PackageManager.GET_META_DATA).get(0);
+        assertEquals(CalenderLauncherIcon.class.getName(), entry.activityInfo.name);
+        assertEquals(R.xml.shortcuts, entry.activityInfo.metaData.getInt("android.app.shortcuts"));
     }
 
     @Test
