@@ -411,7 +411,7 @@ public class SocialJobsTest {
         type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://twitter.com/sample/status/1500000000000000003");
         LocalServer.waitFor(() -> app().getString(R.string.no_photo_video_found).equals(ShadowToast.getTextOfLatestToast()));
 
-        // the video post's detail screen shares it as a video and opens the tweet in Twitter
+        // the video post's detail screen shares and reposts it as a video and opens the tweet in Twitter
         pages.setCurrentItem(1);
         LocalServer.waitFor(() -> activity.findViewById(R.id.rvDownloadPost) != null);
         RecyclerView downloads = activity.findViewById(R.id.rvDownloadPost);
@@ -421,6 +421,8 @@ public class SocialJobsTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.ivShare).performClick();
         assertEquals("video/*", shadowOf(detail).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        detail.findViewById(R.id.ivRepost).performClick();
+        assertEquals("video/*", shadowOf(detail).getNextStartedActivity().getType());
         detail.findViewById(R.id.ivViewInTwt).performClick();
         assertEquals(Uri.parse("https://twitter.com/sample/status/1500000000000000002"), shadowOf(detail).getNextStartedActivity().getData());
     }

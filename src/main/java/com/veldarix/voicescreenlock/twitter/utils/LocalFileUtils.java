@@ -19,7 +19,8 @@ import java.io.OutputStream;
 
 /**
  * Where tweet media are downloaded (appCreationPath), and their move into the shared media store
- * (Pictures/ and Movies/ under FOLDER_NAME), whose content URIs the Download tab shows and shares.
+ * (Pictures/ and Movies/ under FOLDER_NAME), whose content URIs the Download tab shows and shares. Those URIs
+ * carry the file's name (a "name" parameter, which the media store ignores), as Utility tells a video by ".mp4".
  */
 public class LocalFileUtils {
     private static final String FOLDER_NAME = "Voice Lock Twitter";
@@ -89,7 +90,8 @@ public class LocalFileUtils {
         try (Cursor cursor = activity.getContentResolver().query(collection, new String[]{MediaStore.MediaColumns._ID},
                 MediaStore.MediaColumns.DISPLAY_NAME + " = ?", new String[]{fileName}, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                return ContentUris.withAppendedId(collection, cursor.getLong(0)).toString();
+                return ContentUris.withAppendedId(collection, cursor.getLong(0)).buildUpon()
+                        .appendQueryParameter("name", fileName).build().toString();
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -78,7 +78,7 @@ public class Utility {
             intent.putExtra(Intent.EXTRA_TEXT, tweetMsg);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(str));
 
-            if (str.contains("/video/")) {
+            if (str.contains(".mp4")) {
                 intent.setType("video/*"); // Set type to video
             } else {
                 intent.setType("image/*"); // Set type to image
@@ -102,7 +102,7 @@ public class Utility {
             intent.setPackage(packageName);
 
             // Set the type based on whether it's an image or video
-            if (mediaUri.contains("/video/")) {
+            if (mediaUri.contains(".mp4")) {
                 intent.setType("video/*");
             } else {
                 intent.setType("image/*");
