@@ -2,11 +2,14 @@ package com.veldarix.voicescreenlock.social;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ClipboardManager;
@@ -14,8 +17,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -45,10 +50,12 @@ import com.veldarix.voicescreenlock.themes.LocalServer;
 import com.veldarix.voicescreenlock.twitter.activity.DownloadMediaDetailActivity;
 import com.veldarix.voicescreenlock.twitter.activity.TweetMainActivity;
 import com.veldarix.voicescreenlock.twitter.db.PostDownloadDBClient;
+import com.veldarix.voicescreenlock.twitter.fragment.DownloadFragment;
 import com.veldarix.voicescreenlock.twitter.fragment.PasteLinkFragment;
 import com.veldarix.voicescreenlock.twitter.model.PostDownloadDataModel;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 import com.veldarix.voicescreenlock.whtsapp.activity.WhtsappStatusMainActivity;
+import com.veldarix.voicescreenlock.whtsapp.activity.WhtsappVideoPlayerActivity;
 import com.veldarix.voicescreenlock.whtsapp.fragments.FragmentWhtsappSaved;
 import com.veldarix.voicescreenlock.whtsapp.fragments.FragmentWhtsappVideo;
 import com.veldarix.voicescreenlock.whtsapp.model.WAImageModel;
@@ -62,6 +69,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +79,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -210,6 +221,31 @@ public class SocialJobsTest {
         assertArrayEquals(media("post_photo.jpg"), read(copy.getContentUri()));
     }
 
+    @Test
+    public void aSavedStatusOpensInTheViewerReadyToBeDeleted() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "kept.jpg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Voice Lock Saver");
+        Uri kept = app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = app().getContentResolver().openOutputStream(kept)) {
+            out.write(media("post_photo.jpg"));
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        EPreferences.Companion.getInstance(app()).setPreferencesStr("pref_key_whatsapp_storage_permission", STATUS_TREE);
+
+        WhtsappStatusMainActivity activity = Robolectric.buildActivity(WhtsappStatusMainActivity.class).setup().get();
+        WhtsappStatusMainActivity.pager.setCurrentItem(2);
+        LocalServer.waitFor(() -> FragmentWhtsappSaved.waImageModelArrayList.size() == 1);
+        Fragment saved = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentWhtsappSaved).findFirst().get();
+        item(saved.getView().findViewById(R.id.rvView), 0).findViewById(R.id.roundedImgThumb).performClick();
+        WhtsappVideoPlayerActivity viewer = Robolectric.buildActivity(WhtsappVideoPlayerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) viewer.findViewById(R.id.recyclerViewVideo)).getAdapter().getItemCount());
+        assertEquals(app().getString(R.string.del_btn), ((TextView) viewer.findViewById(R.id.txtDelete)).getText().toString());
+    }
+
     // ---- Instagram -------------------------------------------------------------------------
 
     private static int instagramRows() {
@@ -261,6 +297,41 @@ public class SocialJobsTest {
         tile.findViewById(R.id.ivMore).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+    }
+
+    /**
+     * The device's WallpaperManager: it sets the wallpaper only for a package that holds SET_WALLPAPER. (The
+     * host's own shadow of it needs an API 36 class and can't load on SDK 35.)
+     */
+    @Implements(WallpaperManager.class)
+    public static class DeviceWallpaperManager {
+        static Bitmap wallpaper;
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            if (app().getPackageManager().checkPermission(Manifest.permission.SET_WALLPAPER, app().getPackageName())
+                    != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("Permission denial: requires android.permission.SET_WALLPAPER");
+            }
+            wallpaper = bitmap;
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceWallpaperManager.class)
+    public void anInstagramPhotoBecomesTheWallpaper() throws Exception {
+        SaverInstaActivity activity = Robolectric.buildActivity(SaverInstaActivity.class).setup().get();
+        type(activity, R.id.etPostlink, R.id.rtDownload, "https://www.instagram.com/p/PHOTO1/");
+        LocalServer.waitFor(() -> instagramRows() == 1);
+        RecyclerView posts = activity.findViewById(R.id.rlvPosts);
+        item(posts, 0).findViewById(R.id.lltGrid).performClick();
+        item(posts, 1).findViewById(R.id.ivPreviewMedia).performClick();
+        InstaPreviewActivity preview = Robolectric.buildActivity(InstaPreviewActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.imgSetWallpaper).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalServer.waitFor(() -> app().getString(R.string.wallpaper_changed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(DeviceWallpaperManager.wallpaper);
     }
 
     // ---- The hub -------------------------------------------------------------------------
@@ -340,7 +411,7 @@ public class SocialJobsTest {
         type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://twitter.com/sample/status/1500000000000000003");
         LocalServer.waitFor(() -> app().getString(R.string.no_photo_video_found).equals(ShadowToast.getTextOfLatestToast()));
 
-        // the video post's detail screen shares it as a video and opens the tweet in Twitter
+        // the video post's detail screen shares and reposts it as a video and opens the tweet in Twitter
         pages.setCurrentItem(1);
         LocalServer.waitFor(() -> activity.findViewById(R.id.rvDownloadPost) != null);
         RecyclerView downloads = activity.findViewById(R.id.rvDownloadPost);
@@ -350,8 +421,34 @@ public class SocialJobsTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.ivShare).performClick();
         assertEquals("video/*", shadowOf(detail).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        detail.findViewById(R.id.ivRepost).performClick();
+        assertEquals("video/*", shadowOf(detail).getNextStartedActivity().getType());
         detail.findViewById(R.id.ivViewInTwt).performClick();
         assertEquals(Uri.parse("https://twitter.com/sample/status/1500000000000000002"), shadowOf(detail).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void theOptionsSheetOfADownloadedTweetActsOnTheTappedTweet() throws Exception {
+        for (long id = 11; id <= 12; id++) {
+            PostDownloadDataModel row = new PostDownloadDataModel();
+            row.setId(id);
+            row.setUserScreenName("sample");
+            row.setMediaItemListJson("[{\"mediaType\":\"photo\",\"savePath\":\"TW_" + id + ".jpg\"}]");
+            PostDownloadDBClient.getInstance(app()).getPostDownloadDB().postDownloadDAO().addPostIntoDB(row);
+        }
+        TweetMainActivity activity = Robolectric.buildActivity(TweetMainActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.vpHome)).setCurrentItem(1);
+        LocalServer.waitFor(() -> activity.findViewById(R.id.rvDownloadPost) != null);
+        RecyclerView downloads = activity.findViewById(R.id.rvDownloadPost);
+        LocalServer.waitFor(() -> downloads.getAdapter() != null && downloads.getAdapter().getItemCount() >= 2);
+        item(downloads, 0).findViewById(R.id.linUserProfile).performClick(); // the newest, tweet 12
+        Fragment list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DownloadFragment).findFirst().get();
+        LocalServer.waitFor(() -> list.getChildFragmentManager().findFragmentByTag("DownloadOptionBottomSheetFragment") != null);
+        DialogFragment sheet = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("DownloadOptionBottomSheetFragment");
+        sheet.getDialog().findViewById(R.id.linTwitterView).performClick();
+        assertEquals(Uri.parse("https://twitter.com/sample/status/12"), shadowOf(activity).getNextStartedActivity().getData());
+        tweetRows().forEach(PostDownloadDBClient.getInstance(app()).getPostDownloadDB().postDownloadDAO()::deletePostFromDB);
     }
 
     // ---- Games -----------------------------------------------------------------------------
@@ -362,6 +459,7 @@ public class SocialJobsTest {
         RecyclerView games = activity.findViewById(R.id.rvGames);
         LocalServer.waitFor(() -> games.getAdapter() != null);
         assertEquals(2, games.getAdapter().getItemCount());
+        assertFalse(activity.findViewById(R.id.tvNoInternet).isShown() || activity.findViewById(R.id.btnRetry).isShown());
         item(games, 1).performClick();
         assertEquals(Uri.parse(System.getProperty("voicelock.server") + "/play/racing"),
                 shadowOf(activity).getNextStartedActivity().getData());
@@ -374,6 +472,7 @@ public class SocialJobsTest {
         try {
             GameZopActivity activity = Robolectric.buildActivity(GameZopActivity.class).setup().get();
             LocalServer.waitFor(() -> activity.findViewById(R.id.llRetry).getVisibility() == View.VISIBLE);
+            assertTrue(activity.findViewById(R.id.btnRetry).isShown());
         } finally {
             System.setProperty("voicelock.server", server);
         }

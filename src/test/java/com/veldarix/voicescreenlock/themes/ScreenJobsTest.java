@@ -9,9 +9,13 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ads.qtonz.billing.AppPurchase;
 import com.dorletia.AdSDKPref;
@@ -71,6 +75,12 @@ public class ScreenJobsTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 pm.getComponentEnabledSetting(new ComponentName(app, MainLauncherIcon.class)));
         assertEquals("Calendar", prefs().getPreferencesStr("set_current_icon", ""));
+
+        // the launcher's entry for the app, now the chosen alias, still offers the app's shortcuts
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo entry = pm.queryIntentActivities(launcher, PackageManager.GET_META_DATA).get(0);
+        assertEquals(CalenderLauncherIcon.class.getName(), entry.activityInfo.name);
+        assertEquals(R.xml.shortcuts, entry.activityInfo.metaData.getInt("android.app.shortcuts"));
     }
 
     @Test
@@ -104,6 +114,17 @@ public class ScreenJobsTest {
         screen.findViewById(R.id.btnClose).performClick();
         assertEquals("com.veldarix.voicescreenlock.activity.ThemeActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void premiumScreenLinksTermsAndThePrivacyPolicy() {
+        Intent intent = new Intent(app, ProActivity.class).putExtra("isFrome", "setting");
+        ProActivity screen = Robolectric.buildActivity(ProActivity.class, intent).setup().get();
+        TextView links = screen.findViewById(R.id.tvPrivacyPolicy);
+        Spanned text = (Spanned) links.getText();
+        assertEquals(app.getString(R.string.terms_of_service_underline) + " & " + app.getString(R.string.privacy_policy), text.toString());
+        text.getSpans(text.length() - 1, text.length(), ClickableSpan.class)[0].onClick(links);
+        assertEquals("https://privacy.example/pub", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test
