@@ -459,7 +459,8 @@ public class SocialJobsTest {
         RecyclerView games = activity.findViewById(R.id.rvGames);
         LocalServer.waitFor(() -> games.getAdapter() != null);
         assertEquals(2, games.getAdapter().getItemCount());
-        assertFalse(activity.findViewById(R.id.tvNoInternet).isShown() || activity.findViewById(R.id.btnRetry).isShown());
+        assertFalse(activity.findViewById(R.id.tvNoInternet).isShown() || activity.findViewById(R.id.btnRetry).isShown()
+                || activity.findViewById(R.id.pbar_load_sound_blank).isShown());
         item(games, 1).performClick();
         assertEquals(Uri.parse(System.getProperty("voicelock.server") + "/play/racing"),
                 shadowOf(activity).getNextStartedActivity().getData());
