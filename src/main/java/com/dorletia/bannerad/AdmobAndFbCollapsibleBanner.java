@@ -34,7 +34,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.dorletia.AdSDKPref;
 import com.dorletia.AppUtils;
-import com.veldarix.voicescreenlock.utils.Log;
+import com.dorletia.Log;
 
 public class AdmobAndFbCollapsibleBanner {
 

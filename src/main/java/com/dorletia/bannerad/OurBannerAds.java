@@ -37,7 +37,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.dorletia.AdModel;
 import com.dorletia.AdSDKPref;
 import com.dorletia.GetOurAdDetails;
-import com.veldarix.voicescreenlock.utils.Log;
+import com.dorletia.Log;
 
 import java.util.ArrayList;
 

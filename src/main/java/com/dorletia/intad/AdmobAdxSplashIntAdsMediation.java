@@ -15,7 +15,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.veldarix.voicescreenlock.utils.Log;
+import com.dorletia.Log;
 
 public class AdmobAdxSplashIntAdsMediation {
     private String logTag = "IntMediation";

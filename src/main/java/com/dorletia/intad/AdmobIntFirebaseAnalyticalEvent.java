@@ -6,7 +6,7 @@ package com.dorletia.intad;
 
 import android.content.Context;
 
-import com.veldarix.voicescreenlock.utils.Log;
+import com.dorletia.Log;
 
 public class AdmobIntFirebaseAnalyticalEvent {
 

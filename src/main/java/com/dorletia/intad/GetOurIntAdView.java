@@ -29,7 +29,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dorletia.AdModel;
 import com.dorletia.GetOurAdDetails;
-import com.veldarix.voicescreenlock.utils.Log;
+import com.dorletia.Log;
 
 import java.util.ArrayList;
 

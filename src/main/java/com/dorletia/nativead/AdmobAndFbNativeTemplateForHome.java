@@ -22,7 +22,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.dorletia.AdSDKPref;
 import com.dorletia.AppUtils;
-import com.veldarix.voicescreenlock.utils.Log;
+import com.dorletia.Log;
 import com.dorletia.nativetemplates.NativeTemplateStyle;
 import com.dorletia.nativetemplates.TemplateViewForHome;
 

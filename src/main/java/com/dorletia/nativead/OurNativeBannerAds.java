@@ -35,7 +35,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.dorletia.AdModel;
 import com.dorletia.AdSDKPref;
 import com.dorletia.GetOurAdDetails;
-import com.veldarix.voicescreenlock.utils.Log;
+import com.dorletia.Log;
 import com.dorletia.view.CircleImageview;
 
 import java.util.ArrayList;
