@@ -20,6 +20,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ads.qtonz.ads.QtonzAd
+import com.ads.qtonz.funtion.RewardCallback
 import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.activity.ProActivity
@@ -298,7 +299,24 @@ class ThemeAdapter(val context: Context, mPinLockButtonStyle: ArrayList<ThemesDa
         pinLockWatch.setOnClickListener(View.OnClickListener {
             ActivityTracker.setCurrentString("AdClick")
             QtonzAd.getInstance().initLoadAndShowRewardAds(
-                context, MyApplication.Reward_Ad_Download, ThemeRewardCallback(this, holder, position)
+                context, MyApplication.Reward_Ad_Download, object : RewardCallback {
+                    override fun onRewardEarnedAndShowContinue() {
+                        ActivityTracker.setCurrentString("main")
+                        MyApplication.clickCount = 0
+                        AdSDKPref.getInstance(context).setString("reward_theme", "on")
+                        holder.ivPremium.visibility = View.GONE
+                        holder.circleProgressView.progress = 0
+                        holder.circleProgressView.visibility = View.VISIBLE
+                        holder.ivDownLoad.visibility = View.GONE
+                        MyApplication.IS_IMAGE_DOWNLOADING = true
+                        downloadThemes(position, holder, false)
+                    }
+
+                    override fun onClose() {
+                        ActivityTracker.setCurrentString("main")
+                    }
+
+                }
             )
             rewardDialog.dismiss()
         })

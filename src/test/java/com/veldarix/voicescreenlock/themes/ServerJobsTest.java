@@ -20,6 +20,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorletia.AdSDKPref;
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.db.DatabaseAdapter;
 import com.veldarix.voicescreenlock.activity.MoreAppsActivity;
@@ -90,6 +91,7 @@ public class ServerJobsTest {
         Intent preview = shadowOf(themes).getNextStartedActivity();
         assertEquals(ThemePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("Neon", preview.getStringExtra("theme_name"));
+        assertEquals("on", AdSDKPref.getInstance(themes).getString("reward_theme", "0"));  // the reward unlocks themes
 
         ThemePreviewActivity screen = Robolectric.buildActivity(ThemePreviewActivity.class, preview).setup().get();
         screen.findViewById(R.id.btnApply).performClick();
