@@ -1,9 +1,9 @@
 /*
  * Local replacement server for every server the app fetches from (its own backend, the wallpaper/games
  * backend, Instagram post JSON, Facebook video pages, the tweet API of the twitter-core replacement) and
- * for the media files those answers point to. Not part of the app build; run it with
+ * for the media files those answers point to. Not part of the app build; run it with Gson on the class path:
  *
- *     java stubs/server/ReplacementServer.java <data dir> <port>
+ *     java -cp <gson jar> stubs/server/ReplacementServer.java <data dir> <port>
  *
  * (port 0 picks a free port) and point the app at it with -Dvoicelock.server=http://127.0.0.1:<port>.
  * It prints "listening on http://127.0.0.1:<port>" once it accepts requests.
@@ -22,6 +22,12 @@
  * Unknown pages answer 404 "Page not found".
  */
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,15 +41,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
 public class ReplacementServer {
 
     static final int GAMES_PAGE_SIZE = 20;
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     final Path dataDir;
 
@@ -53,7 +59,7 @@ public class ReplacementServer {
 
     public static void main(String[] args) throws IOException {
         if (args.length < 2) {
-            System.err.println("usage: java stubs/server/ReplacementServer.java <data dir> <port>");
+            System.err.println("usage: java -cp <gson jar> stubs/server/ReplacementServer.java <data dir> <port>");
             System.exit(2);
         }
         ReplacementServer server = new ReplacementServer(Paths.get(args[0]));
@@ -92,21 +98,21 @@ public class ReplacementServer {
         } else if (path.endsWith("/getallthemes")) {
             sendJson(ex, base, games(q));
         } else if (path.endsWith("/statuses/show.json")) {
-            List<Object> found = filter(list("tweets.json"), q, "id", "id_str");
+            JsonArray found = filter(list("tweets.json"), q, "id", "id_str");
             if (found.isEmpty()) {
-                sendJson(ex, 404, base, Json.parse("{\"errors\":[{\"code\":144,\"message\":\"No status found with that ID.\"}]}"));
+                sendJson(ex, 404, base, JsonParser.parseString("{\"errors\":[{\"code\":144,\"message\":\"No status found with that ID.\"}]}"));
             } else {
                 sendJson(ex, base, found.get(0));
             }
         } else if (q.containsKey("__a")) {
-            Object post = instagram(path);
+            JsonElement post = instagram(path);
             if (post == null) {
                 send(ex, 404, "text/plain", "Page not found".getBytes(StandardCharsets.UTF_8));
             } else {
-                Map<String, Object> graphql = new LinkedHashMap<>();
-                graphql.put("shortcode_media", post);
-                Map<String, Object> root = new LinkedHashMap<>();
-                root.put("graphql", graphql);
+                JsonObject graphql = new JsonObject();
+                graphql.add("shortcode_media", post);
+                JsonObject root = new JsonObject();
+                root.add("graphql", graphql);
                 sendJson(ex, base, root);
             }
         } else {
@@ -115,20 +121,19 @@ public class ReplacementServer {
     }
 
     /** {"status":true,"message":...,"data":[...],"error":0}, the envelope of the backend's lists. */
-    static Map<String, Object> envelope(List<Object> data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", Boolean.TRUE);
-        m.put("message", data.isEmpty() ? "No data found" : "Success");
-        m.put("data", data);
-        m.put("error", new Json.Num("0"));
+    static JsonObject envelope(JsonArray data) {
+        JsonObject m = new JsonObject();
+        m.addProperty("status", true);
+        m.addProperty("message", data.isEmpty() ? "No data found" : "Success");
+        m.add("data", data);
+        m.addProperty("error", 0);
         return m;
     }
 
     /** games.json: {"thumb_small_path":..., "themes":[...]}; one page of the matching games. */
-    @SuppressWarnings("unchecked")
-    Object games(Map<String, String> q) throws IOException {
-        Map<String, Object> src = (Map<String, Object>) read("games.json");
-        List<Object> all = filter((List<Object>) src.get("themes"), q,
+    JsonObject games(Map<String, String> q) throws IOException {
+        JsonObject src = read("games.json").getAsJsonObject();
+        JsonArray all = filter(src.getAsJsonArray("themes"), q,
                 "Application_Id", "Application_Id", "category_id", "category_id", "languages", "languages");
         int page = 1;
         try {
@@ -137,42 +142,41 @@ public class ReplacementServer {
         }
         int from = Math.min(all.size(), (page - 1) * GAMES_PAGE_SIZE);
         int to = Math.min(all.size(), from + GAMES_PAGE_SIZE);
-        Map<String, Object> group = new LinkedHashMap<>();
-        group.put("themes", new ArrayList<>(all.subList(from, to)));
-        List<Object> data = new ArrayList<>();
+        JsonArray themes = new JsonArray();
+        for (int i = from; i < to; i++) themes.add(all.get(i));
+        JsonObject group = new JsonObject();
+        group.add("themes", themes);
+        JsonArray data = new JsonArray();
         data.add(group);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", Boolean.TRUE);
-        m.put("thumb_small_path", src.get("thumb_small_path"));
-        m.put("data", data);
+        JsonObject m = new JsonObject();
+        m.addProperty("status", true);
+        m.add("thumb_small_path", src.get("thumb_small_path"));
+        m.add("data", data);
         return m;
     }
 
     /** The post whose "shortcode" is the last segment of the path (/p/CODE/, /reel/CODE/). */
-    @SuppressWarnings("unchecked")
-    Object instagram(String path) throws IOException {
+    JsonElement instagram(String path) throws IOException {
         String code = null;
         for (String part : path.split("/")) {
             if (!part.isEmpty()) code = part;
         }
         if (code == null) return null;
-        for (Object o : list("instagram.json")) {
-            Map<String, Object> post = (Map<String, Object>) o;
-            if (code.equals(Json.text(post.get("shortcode")))) return post;
+        for (JsonElement post : list("instagram.json")) {
+            if (code.equals(text(post.getAsJsonObject().get("shortcode")))) return post;
         }
         return null;
     }
 
     /** facebook.json: [{"path":"/watch/?v=1","title":...,"video_url":...}] -> an HTML page with og tags. */
-    @SuppressWarnings("unchecked")
     void facebookPage(HttpExchange ex, String base, URI uri) throws IOException {
         String asked = uri.getRawPath() + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : "");
-        for (Object o : list("facebook.json")) {
-            Map<String, Object> page = (Map<String, Object>) o;
-            String p = Json.text(page.get("path"));
+        for (JsonElement o : list("facebook.json")) {
+            JsonObject page = o.getAsJsonObject();
+            String p = text(page.get("path"));
             if (asked.equals(p) || (p != null && asked.equals(p + "/")) || (p != null && p.equals(asked + "/"))) {
-                String title = html(Json.text(page.get("title")));
-                String video = html(Json.text(page.get("video_url")).replace("${server}", base));
+                String title = html(text(page.get("title")));
+                String video = html(text(page.get("video_url")).replace("${server}", base));
                 String body = "<!DOCTYPE html>\n<html><head><title>" + title + "</title>\n"
                         + "<meta property=\"og:video:url\" content=\"" + video + "\" /><meta property=\"og:title\" content=\""
                         + title + "\" />\n</head><body></body></html>\n";
@@ -188,31 +192,33 @@ public class ReplacementServer {
     }
 
     /** Keeps the items whose field equals the request parameter, for each (parameter, field) pair sent. */
-    @SuppressWarnings("unchecked")
-    static List<Object> filter(List<Object> items, Map<String, String> q, String... paramField) {
-        List<Object> out = new ArrayList<>();
+    static JsonArray filter(JsonArray items, Map<String, String> q, String... paramField) {
+        JsonArray out = new JsonArray();
         outer:
-        for (Object o : items) {
-            Map<String, Object> item = (Map<String, Object>) o;
+        for (JsonElement item : items) {
             for (int i = 0; i < paramField.length; i += 2) {
                 String want = q.get(paramField[i]);
-                if (want != null && !want.equals(Json.text(item.get(paramField[i + 1])))) continue outer;
+                if (want != null && !want.equals(text(item.getAsJsonObject().get(paramField[i + 1])))) continue outer;
             }
             out.add(item);
         }
         return out;
     }
 
-    @SuppressWarnings("unchecked")
-    List<Object> list(String file) throws IOException {
-        Object o = read(file);
-        return o == null ? new ArrayList<>() : (List<Object>) o;
+    /** The value as the text a query parameter is compared with (numbers as written). */
+    static String text(JsonElement v) {
+        return v == null || !v.isJsonPrimitive() ? null : v.getAsString();
     }
 
-    Object read(String file) throws IOException {
+    JsonArray list(String file) throws IOException {
+        JsonElement o = read(file);
+        return o == null ? new JsonArray() : o.getAsJsonArray();
+    }
+
+    JsonElement read(String file) throws IOException {
         Path p = dataDir.resolve(file);
         if (!Files.exists(p)) return null;
-        return Json.parse(new String(Files.readAllBytes(p), StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8));
     }
 
     void serveFile(HttpExchange ex, String name) throws IOException {
@@ -267,14 +273,14 @@ public class ReplacementServer {
         return m;
     }
 
-    static void sendJson(HttpExchange ex, String base, Object body) throws IOException {
+    static void sendJson(HttpExchange ex, String base, JsonElement body) throws IOException {
         sendJson(ex, 200, base, body);
     }
 
-    static void sendJson(HttpExchange ex, int code, String base, Object body) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        Json.write(body, sb, base);
-        send(ex, code, "application/json; charset=utf-8", sb.toString().getBytes(StandardCharsets.UTF_8));
+    /** "${server}" in the JSON's strings becomes base (a URL, which needs no escaping in JSON). */
+    static void sendJson(HttpExchange ex, int code, String base, JsonElement body) throws IOException {
+        String json = GSON.toJson(body).replace("${server}", base);
+        send(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
@@ -284,195 +290,6 @@ public class ReplacementServer {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
             }
-        }
-    }
-
-    /** A small JSON reader/writer: objects (LinkedHashMap), arrays (ArrayList), String, Num, Boolean, null. */
-    static final class Json {
-        /** A number kept as written, so ids and sizes go out unchanged. */
-        static final class Num {
-            final String raw;
-
-            Num(String raw) {
-                this.raw = raw;
-            }
-
-            @Override
-            public String toString() {
-                return raw;
-            }
-        }
-
-        final String s;
-        int i;
-
-        private Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String s) {
-            Json j = new Json(s);
-            Object v = j.value();
-            j.ws();
-            if (j.i != s.length()) throw j.error("trailing text");
-            return v;
-        }
-
-        /** The value as the text a query parameter is compared with. */
-        static String text(Object v) {
-            return v == null ? null : v.toString();
-        }
-
-        Object value() {
-            ws();
-            if (i >= s.length()) throw error("end of input");
-            char c = s.charAt(i);
-            switch (c) {
-                case '{': {
-                    i++;
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    ws();
-                    if (peek('}')) return m;
-                    do {
-                        ws();
-                        String k = string();
-                        ws();
-                        expect(':');
-                        m.put(k, value());
-                        ws();
-                    } while (next(','));
-                    expect('}');
-                    return m;
-                }
-                case '[': {
-                    i++;
-                    List<Object> l = new ArrayList<>();
-                    ws();
-                    if (peek(']')) return l;
-                    do {
-                        l.add(value());
-                        ws();
-                    } while (next(','));
-                    expect(']');
-                    return l;
-                }
-                case '"':
-                    return string();
-                case 't':
-                    word("true");
-                    return Boolean.TRUE;
-                case 'f':
-                    word("false");
-                    return Boolean.FALSE;
-                case 'n':
-                    word("null");
-                    return null;
-                default: {
-                    int start = i;
-                    while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
-                    if (start == i) throw error("unexpected '" + c + "'");
-                    return new Num(s.substring(start, i));
-                }
-            }
-        }
-
-        String string() {
-            expect('"');
-            StringBuilder sb = new StringBuilder();
-            while (true) {
-                if (i >= s.length()) throw error("open string");
-                char c = s.charAt(i++);
-                if (c == '"') return sb.toString();
-                if (c != '\\') {
-                    sb.append(c);
-                    continue;
-                }
-                char e = s.charAt(i++);
-                switch (e) {
-                    case 'n': sb.append('\n'); break;
-                    case 't': sb.append('\t'); break;
-                    case 'r': sb.append('\r'); break;
-                    case 'b': sb.append('\b'); break;
-                    case 'f': sb.append('\f'); break;
-                    case 'u': sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                    default: sb.append(e);
-                }
-            }
-        }
-
-        void ws() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-        }
-
-        boolean peek(char c) {
-            if (i < s.length() && s.charAt(i) == c) {
-                i++;
-                return true;
-            }
-            return false;
-        }
-
-        boolean next(char c) {
-            ws();
-            return peek(c);
-        }
-
-        void expect(char c) {
-            if (!peek(c)) throw error("expected '" + c + "'");
-        }
-
-        void word(String w) {
-            if (!s.startsWith(w, i)) throw error("expected " + w);
-            i += w.length();
-        }
-
-        IllegalArgumentException error(String what) {
-            return new IllegalArgumentException("bad JSON at " + i + ": " + what);
-        }
-
-        @SuppressWarnings("unchecked")
-        static void write(Object v, StringBuilder sb, String base) {
-            if (v == null) {
-                sb.append("null");
-            } else if (v instanceof String) {
-                quote(((String) v).replace("${server}", base), sb);
-            } else if (v instanceof Map) {
-                sb.append('{');
-                boolean first = true;
-                for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
-                    if (!first) sb.append(',');
-                    first = false;
-                    quote(e.getKey(), sb);
-                    sb.append(':');
-                    write(e.getValue(), sb, base);
-                }
-                sb.append('}');
-            } else if (v instanceof List) {
-                sb.append('[');
-                boolean first = true;
-                for (Object o : (List<Object>) v) {
-                    if (!first) sb.append(',');
-                    first = false;
-                    write(o, sb, base);
-                }
-                sb.append(']');
-            } else {
-                sb.append(v);
-            }
-        }
-
-        static void quote(String str, StringBuilder sb) {
-            sb.append('"');
-            for (int k = 0; k < str.length(); k++) {
-                char c = str.charAt(k);
-                if (c == '"' || c == '\\') sb.append('\\').append(c);
-                else if (c == '\n') sb.append("\\n");
-                else if (c == '\r') sb.append("\\r");
-                else if (c == '\t') sb.append("\\t");
-                else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
-                else sb.append(c);
-            }
-            sb.append('"');
         }
     }
 }

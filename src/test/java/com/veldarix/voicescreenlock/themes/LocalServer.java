@@ -7,13 +7,15 @@ import android.os.Looper;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the replacement server (stubs/server) with its sample data on a free port of this machine and
- * points the app at it through the "voicelock.server" setting.
+ * Runs the replacement server (stubs/server), with the Gson jar of the test class path, with its sample data
+ * on a free port of this machine and points the app at it through the "voicelock.server" setting.
  */
 public final class LocalServer {
     private static Process process;
@@ -24,7 +26,9 @@ public final class LocalServer {
     public static synchronized void start() throws Exception {
         if (process != null) return;
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        ProcessBuilder pb = new ProcessBuilder(java, "stubs/server/ReplacementServer.java", "stubs/server/data", "0");
+        String gson = com.google.gson.Gson.class.getResource("Gson.class").getPath();  // file:/…/gson.jar!/…
+        gson = Paths.get(new URI(gson.substring(0, gson.indexOf('!')))).toString();
+        ProcessBuilder pb = new ProcessBuilder(java, "-cp", gson, "stubs/server/ReplacementServer.java", "stubs/server/data", "0");
         pb.redirectErrorStream(true);
         process = pb.start();
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
