@@ -78,6 +78,7 @@ public class FbVideoDownloader implements VideoDownloader {
         @Override
         protected String doInBackground(String... params) {
             String videoUrl = "No URL";
+            progressDialog.show();
             try {
                 URL url = new URL(APIClient.serverUrl(params[0]));
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -147,6 +148,7 @@ public class FbVideoDownloader implements VideoDownloader {
                             @Override
                             public void onDownloadComplete() {
 
+                                FBLinkFragment.Companion.getMydir().toString();
                                 String path = FBLinkFragment.Companion.getMydir().toString() + File.separator + fileName;
 
                                 new MediaScanner(context,new File(path));
