@@ -14,14 +14,6 @@ public class Error {
         this.cause = cause;
     }
 
-    public boolean isServerError() {
-        return serverError;
-    }
-
-    public boolean isConnectionError() {
-        return !serverError;
-    }
-
     public String getServerErrorMessage() {
         return serverErrorMessage;
     }

@@ -5,19 +5,11 @@ package com.downloader;
 import android.content.Context;
 
 public final class PRDownloader {
-    static volatile Context appContext;
-    static volatile PRDownloaderConfig config = PRDownloaderConfig.newBuilder().build();
-
-    private PRDownloader() {
-    }
-
+    /** Nothing to set up: each download opens its own connection. */
     public static void initialize(Context context) {
-        initialize(context, PRDownloaderConfig.newBuilder().build());
     }
 
     public static void initialize(Context context, PRDownloaderConfig downloaderConfig) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        config = downloaderConfig;
     }
 
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {

@@ -3,31 +3,21 @@
 package com.downloader;
 
 public class PRDownloaderConfig {
-    private final boolean databaseEnabled;
-
-    private PRDownloaderConfig(Builder builder) {
-        databaseEnabled = builder.databaseEnabled;
+    private PRDownloaderConfig() {
     }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    /** Kept as given; this replacement keeps no resume database. */
-    public boolean isDatabaseEnabled() {
-        return databaseEnabled;
-    }
-
     public static class Builder {
-        boolean databaseEnabled;
-
+        /** This replacement keeps no resume database. */
         public Builder setDatabaseEnabled(boolean databaseEnabled) {
-            this.databaseEnabled = databaseEnabled;
             return this;
         }
 
         public PRDownloaderConfig build() {
-            return new PRDownloaderConfig(this);
+            return new PRDownloaderConfig();
         }
     }
 }

@@ -6,7 +6,4 @@
 package com.facebook.ads;
 
 public interface Ad {
-    String getPlacementId();
-
-    void destroy();
 }

@@ -10,16 +10,7 @@ import android.widget.RelativeLayout;
 
 /** A banner view; nothing in the build loads one, it is only named as a type. */
 public class AdView extends RelativeLayout implements Ad {
-    private final String placementId;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
     }
-
-    @Override
-    public String getPlacementId() { return placementId; }
-
-    @Override
-    public void destroy() {}
 }

@@ -8,16 +8,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public final class AudienceNetworkAds {
-    private static boolean initialized;
-
-    private AudienceNetworkAds() {}
-
     /** Nothing to start: the stand-in serves no ads. */
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized(Context context) {
-        return initialized;
     }
 }

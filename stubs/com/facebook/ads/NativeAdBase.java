@@ -10,15 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class NativeAdBase implements Ad {
-    private final String placementId;
-    private boolean destroyed;
-
     protected NativeAdBase(Context context, String placementId) {
-        this.placementId = placementId;
     }
-
-    @Override
-    public String getPlacementId() { return placementId; }
 
     /** Nothing is loaded, so every text asset is absent. */
     public String getAdvertiserName() { return null; }
@@ -31,14 +24,7 @@ public abstract class NativeAdBase implements Ad {
 
     public boolean hasCallToAction() { return false; }
 
-    public boolean isAdLoaded() { return false; }
-
-    public boolean isAdInvalidated() { return destroyed; }
-
     public void unregisterView() {}
-
-    @Override
-    public void destroy() { destroyed = true; }
 
     public NativeLoadAdConfigBuilder buildLoadAdConfig() {
         return new NativeLoadAdConfigBuilder();

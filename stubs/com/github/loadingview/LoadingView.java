@@ -22,9 +22,4 @@ public class LoadingView extends ProgressBar {
     public void start() {
         setVisibility(VISIBLE);
     }
-
-    /** Hides the animation. */
-    public void stop() {
-        setVisibility(INVISIBLE);
-    }
 }

@@ -8,27 +8,19 @@ package com.android.billingclient.api;
 import androidx.annotation.NonNull;
 
 public final class AcknowledgePurchaseParams {
-    private final String purchaseToken;
-
-    private AcknowledgePurchaseParams(String purchaseToken) {
-        this.purchaseToken = purchaseToken;
+    private AcknowledgePurchaseParams() {
     }
-
-    @NonNull public String getPurchaseToken() { return purchaseToken; }
 
     @NonNull
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
-        private String purchaseToken;
-
         @NonNull
         public Builder setPurchaseToken(@NonNull String purchaseToken) {
-            this.purchaseToken = purchaseToken;
             return this;
         }
 
         @NonNull
-        public AcknowledgePurchaseParams build() { return new AcknowledgePurchaseParams(purchaseToken); }
+        public AcknowledgePurchaseParams build() { return new AcknowledgePurchaseParams(); }
     }
 }

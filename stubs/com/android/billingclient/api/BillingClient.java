@@ -16,7 +16,6 @@ import java.util.List;
 public class BillingClient {
     /** The one price the stand-in gives every product it is asked for. */
     static final String PRICE_FORMATTED = "$0.99";
-    static final long PRICE_MICROS = 990_000L;
     static final String PRICE_CURRENCY = "USD";
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -31,10 +30,6 @@ public class BillingClient {
         return new Builder();
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(@NonNull BillingClientStateListener listener) {
         post(() -> {
             ready = true;
@@ -42,17 +37,12 @@ public class BillingClient {
         });
     }
 
-    public void endConnection() {
-        ready = false;
-    }
-
     /** Finds every product asked for, by its id and type, with the stand-in's price. */
     public void queryProductDetailsAsync(@NonNull QueryProductDetailsParams params,
                                          @NonNull ProductDetailsResponseListener listener) {
         List<ProductDetails> found = new ArrayList<>();
         for (QueryProductDetailsParams.Product p : params.getProductList()) {
-            found.add(new ProductDetails(p.getProductId(), p.getProductType(), PRICE_FORMATTED, PRICE_MICROS,
-                    PRICE_CURRENCY));
+            found.add(new ProductDetails(p.getProductId(), p.getProductType(), PRICE_FORMATTED, PRICE_CURRENCY));
         }
         post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""),
                 new QueryProductDetailsResult(found)));
@@ -114,12 +104,6 @@ public class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
-        int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
     }
 

@@ -6,69 +6,45 @@
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingFlowParams {
-    private final List<ProductDetailsParams> productDetailsParamsList;
-
-    private BillingFlowParams(List<ProductDetailsParams> list) {
-        this.productDetailsParamsList = list;
+    private BillingFlowParams() {
     }
-
-    @NonNull public List<ProductDetailsParams> getProductDetailsParamsList() { return productDetailsParamsList; }
 
     @NonNull
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
-        private List<ProductDetailsParams> list = new ArrayList<>();
-
         @NonNull
         public Builder setProductDetailsParamsList(@NonNull List<ProductDetailsParams> list) {
-            this.list = new ArrayList<>(list);
             return this;
         }
 
         @NonNull
-        public BillingFlowParams build() { return new BillingFlowParams(list); }
+        public BillingFlowParams build() { return new BillingFlowParams(); }
     }
 
     public static final class ProductDetailsParams {
-        private final ProductDetails productDetails;
-        private final String offerToken;
-
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
-            this.productDetails = productDetails;
-            this.offerToken = offerToken;
+        private ProductDetailsParams() {
         }
-
-        @NonNull public ProductDetails getProductDetails() { return productDetails; }
-
-        @Nullable public String getOfferToken() { return offerToken; }
 
         @NonNull
         public static Builder newBuilder() { return new Builder(); }
 
         public static final class Builder {
-            private ProductDetails productDetails;
-            private String offerToken;
-
             @NonNull
             public Builder setProductDetails(@NonNull ProductDetails productDetails) {
-                this.productDetails = productDetails;
                 return this;
             }
 
             @NonNull
             public Builder setOfferToken(@NonNull String offerToken) {
-                this.offerToken = offerToken;
                 return this;
             }
 
             @NonNull
-            public ProductDetailsParams build() { return new ProductDetailsParams(productDetails, offerToken); }
+            public ProductDetailsParams build() { return new ProductDetailsParams(); }
         }
     }
 }

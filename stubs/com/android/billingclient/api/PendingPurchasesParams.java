@@ -8,27 +8,19 @@ package com.android.billingclient.api;
 import androidx.annotation.NonNull;
 
 public final class PendingPurchasesParams {
-    private final boolean oneTimeProducts;
-
-    private PendingPurchasesParams(boolean oneTimeProducts) {
-        this.oneTimeProducts = oneTimeProducts;
+    private PendingPurchasesParams() {
     }
-
-    public boolean isOneTimeProductsEnabled() { return oneTimeProducts; }
 
     @NonNull
     public static Builder newBuilder() { return new Builder(); }
 
     public static final class Builder {
-        private boolean oneTimeProducts;
-
         @NonNull
         public Builder enableOneTimeProducts() {
-            oneTimeProducts = true;
             return this;
         }
 
         @NonNull
-        public PendingPurchasesParams build() { return new PendingPurchasesParams(oneTimeProducts); }
+        public PendingPurchasesParams build() { return new PendingPurchasesParams(); }
     }
 }

@@ -12,29 +12,24 @@ import java.util.List;
 
 public final class ProductDetails {
     private final String productId;
-    private final String productType;
     private final OneTimePurchaseOfferDetails oneTimeOffer;
     private final List<SubscriptionOfferDetails> subscriptionOffers;
 
     /** A product as the stand-in knows it: its id (also its name and title) and one price. */
-    ProductDetails(String productId, String productType, String formattedPrice, long priceAmountMicros,
-                   String currencyCode) {
+    ProductDetails(String productId, String productType, String formattedPrice, String currencyCode) {
         this.productId = productId;
-        this.productType = productType;
         if (BillingClient.ProductType.SUBS.equals(productType)) {
-            PricingPhase phase = new PricingPhase(formattedPrice, priceAmountMicros, currencyCode);
+            PricingPhase phase = new PricingPhase(formattedPrice, currencyCode);
             this.subscriptionOffers = Collections.singletonList(
                     new SubscriptionOfferDetails("offer:" + productId, new PricingPhases(Collections.singletonList(phase))));
             this.oneTimeOffer = null;
         } else {
             this.subscriptionOffers = null;
-            this.oneTimeOffer = new OneTimePurchaseOfferDetails(formattedPrice, priceAmountMicros, currencyCode);
+            this.oneTimeOffer = new OneTimePurchaseOfferDetails(formattedPrice);
         }
     }
 
     @NonNull public String getProductId() { return productId; }
-
-    @NonNull public String getProductType() { return productType; }
 
     @NonNull public String getName() { return productId; }
 
@@ -46,20 +41,12 @@ public final class ProductDetails {
 
     public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;
-        private final long priceAmountMicros;
-        private final String priceCurrencyCode;
 
-        OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String priceCurrencyCode) {
+        OneTimePurchaseOfferDetails(String formattedPrice) {
             this.formattedPrice = formattedPrice;
-            this.priceAmountMicros = priceAmountMicros;
-            this.priceCurrencyCode = priceCurrencyCode;
         }
 
         @NonNull public String getFormattedPrice() { return formattedPrice; }
-
-        public long getPriceAmountMicros() { return priceAmountMicros; }
-
-        @NonNull public String getPriceCurrencyCode() { return priceCurrencyCode; }
     }
 
     public static final class SubscriptionOfferDetails {
@@ -88,18 +75,14 @@ public final class ProductDetails {
 
     public static final class PricingPhase {
         private final String formattedPrice;
-        private final long priceAmountMicros;
         private final String priceCurrencyCode;
 
-        PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode) {
+        PricingPhase(String formattedPrice, String priceCurrencyCode) {
             this.formattedPrice = formattedPrice;
-            this.priceAmountMicros = priceAmountMicros;
             this.priceCurrencyCode = priceCurrencyCode;
         }
 
         @NonNull public String getFormattedPrice() { return formattedPrice; }
-
-        public long getPriceAmountMicros() { return priceAmountMicros; }
 
         @NonNull public String getPriceCurrencyCode() { return priceCurrencyCode; }
     }

@@ -7,39 +7,24 @@ package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
 import java.util.ArrayList;
-import java.util.List;
 
 public class Purchase {
-    private final List<String> products;
-    private final String orderId;
-    private final String purchaseToken;
-    private final long purchaseTime;
+    // No purchase is ever made here: a Purchase holds no product and is unpaid.
 
-    Purchase(List<String> products, String orderId, String purchaseToken, long purchaseTime) {
-        this.products = new ArrayList<>(products);
-        this.orderId = orderId;
-        this.purchaseToken = purchaseToken;
-        this.purchaseTime = purchaseTime;
-    }
+    public int getPurchaseState() { return PurchaseState.UNSPECIFIED_STATE; }
 
-    public int getPurchaseState() { return PurchaseState.PURCHASED; }
+    @NonNull public ArrayList<String> getSkus() { return new ArrayList<>(); }
 
-    @NonNull public List<String> getProducts() { return products; }
+    public String getOrderId() { return null; }
 
-    /** The older name of getProducts(). */
-    @NonNull public ArrayList<String> getSkus() { return new ArrayList<>(products); }
+    @NonNull public String getPurchaseToken() { return ""; }
 
-    public String getOrderId() { return orderId; }
-
-    @NonNull public String getPurchaseToken() { return purchaseToken; }
-
-    public long getPurchaseTime() { return purchaseTime; }
+    public long getPurchaseTime() { return 0; }
 
     public boolean isAcknowledged() { return false; }
 
     public interface PurchaseState {
         int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
-        int PENDING = 2;
     }
 }

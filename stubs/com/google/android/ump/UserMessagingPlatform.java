@@ -17,8 +17,6 @@ public final class UserMessagingPlatform {
 
     private static final ConsentState STATE = new ConsentState();
 
-    private UserMessagingPlatform() {}
-
     @NonNull
     public static ConsentInformation getConsentInformation(@NonNull Context context) {
         return STATE;

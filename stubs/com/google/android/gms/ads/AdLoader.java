@@ -13,7 +13,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 public class AdLoader {
     private final String adUnitId;
     private final AdListener adListener;
-    private boolean loading;
 
     private AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
@@ -22,9 +21,7 @@ public class AdLoader {
 
     /** Never fills: the listener gets a no-fill error and the native-ad listener is never called. */
     public void loadAd(@NonNull AdRequest adRequest) {
-        loading = true;
         NoFill.post(() -> {
-            loading = false;
             if (adListener != null) {
                 LoadAdError error = NoFill.error(adUnitId);
                 adListener.onAdFailedToLoad(error);
@@ -33,14 +30,9 @@ public class AdLoader {
         });
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public static class Builder {
         private final String adUnitId;
         private AdListener adListener;
-        private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
 
         public Builder(@NonNull Context context, @NonNull String adUnitId) {
             this.adUnitId = adUnitId;
@@ -48,7 +40,6 @@ public class AdLoader {
 
         @NonNull
         public Builder forNativeAd(@NonNull NativeAd.OnNativeAdLoadedListener listener) {
-            this.nativeAdLoadedListener = listener;
             return this;
         }
 

@@ -8,19 +8,11 @@ package com.google.android.gms.ads;
 import androidx.annotation.NonNull;
 
 public final class AdValue {
-    private final int precisionType;
-    private final String currencyCode;
-    private final long valueMicros;
+    // No ad is ever shown here, so no ad earns a value.
 
-    public AdValue(int precisionType, @NonNull String currencyCode, long valueMicros) {
-        this.precisionType = precisionType;
-        this.currencyCode = currencyCode;
-        this.valueMicros = valueMicros;
-    }
+    public int getPrecisionType() { return 0; }
 
-    public int getPrecisionType() { return precisionType; }
+    @NonNull public String getCurrencyCode() { return ""; }
 
-    @NonNull public String getCurrencyCode() { return currencyCode; }
-
-    public long getValueMicros() { return valueMicros; }
+    public long getValueMicros() { return 0; }
 }

@@ -15,7 +15,6 @@ public abstract class BaseAdView extends ViewGroup {
     private String adUnitId = "";
     private AdSize adSize;
     private AdListener adListener;
-    private OnPaidEventListener onPaidEventListener;
 
     protected BaseAdView(@NonNull Context context) {
         super(context);
@@ -27,31 +26,13 @@ public abstract class BaseAdView extends ViewGroup {
 
     public void setAdUnitId(@NonNull String adUnitId) { this.adUnitId = adUnitId; }
 
-    @NonNull public String getAdUnitId() { return adUnitId; }
-
     public void setAdSize(@NonNull AdSize adSize) { this.adSize = adSize; }
 
-    @Nullable public AdSize getAdSize() { return adSize; }
-
     public void setAdListener(@Nullable AdListener adListener) { this.adListener = adListener; }
-
-    @Nullable public AdListener getAdListener() { return adListener; }
-
-    public void setOnPaidEventListener(@Nullable OnPaidEventListener listener) { this.onPaidEventListener = listener; }
-
-    @Nullable public ResponseInfo getResponseInfo() { return null; }
 
     /** Never fills: the listener gets a no-fill error. */
     public void loadAd(@NonNull AdRequest adRequest) {
         NoFill.report(adListener, adUnitId);
-    }
-
-    public void pause() {}
-
-    public void resume() {}
-
-    public void destroy() {
-        adListener = null;
     }
 
     @Override

@@ -18,8 +18,6 @@ public final class InterstitialAd {
 
     public void setAdUnitId(@NonNull String adUnitId) { this.adUnitId = adUnitId; }
 
-    @NonNull public String getAdUnitId() { return adUnitId; }
-
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
     /** Never fills: the listener gets a no-fill error. */

@@ -9,7 +9,5 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 
 public interface MediaContent {
-    float getAspectRatio();
-
     @Nullable Drawable getMainImage();
 }

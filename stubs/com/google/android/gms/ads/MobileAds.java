@@ -11,26 +11,10 @@ import androidx.annotation.NonNull;
 public class MobileAds {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
 
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-    private static boolean initialized;
-
-    private MobileAds() {}
-
     /** Nothing to start: the stand-in serves no ads. */
     public static void initialize(@NonNull Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static void setRequestConfiguration(@NonNull RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
-
-    @NonNull
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
     }
 }

@@ -10,11 +10,9 @@ import android.os.Looper;
 
 /** The stand-in's one answer to every ad request: a no-fill error, delivered later on the main looper. */
 public final class NoFill {
-    private NoFill() {}
-
     public static LoadAdError error(String adUnitId) {
         return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill for ad unit " + adUnitId + ".",
-                MobileAds.ERROR_DOMAIN, null, new ResponseInfo(null, null));
+                MobileAds.ERROR_DOMAIN);
     }
 
     public static void post(Runnable r) {

@@ -6,34 +6,18 @@
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class RequestConfiguration {
-    private final List<String> testDeviceIds;
-
-    private RequestConfiguration(List<String> testDeviceIds) {
-        this.testDeviceIds = Collections.unmodifiableList(new ArrayList<>(testDeviceIds));
-    }
-
-    @NonNull
-    public List<String> getTestDeviceIds() {
-        return testDeviceIds;
-    }
-
     public static class Builder {
-        private List<String> testDeviceIds = new ArrayList<>();
-
         @NonNull
         public Builder setTestDeviceIds(@NonNull List<String> ids) {
-            this.testDeviceIds = new ArrayList<>(ids);
             return this;
         }
 
         @NonNull
         public RequestConfiguration build() {
-            return new RequestConfiguration(testDeviceIds);
+            return new RequestConfiguration();
         }
     }
 }

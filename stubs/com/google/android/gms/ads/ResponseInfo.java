@@ -8,15 +8,6 @@ package com.google.android.gms.ads;
 import androidx.annotation.Nullable;
 
 public final class ResponseInfo {
-    private final String mediationAdapterClassName;
-    private final String responseId;
-
-    public ResponseInfo(@Nullable String mediationAdapterClassName, @Nullable String responseId) {
-        this.mediationAdapterClassName = mediationAdapterClassName;
-        this.responseId = responseId;
-    }
-
-    @Nullable public String getMediationAdapterClassName() { return mediationAdapterClassName; }
-
-    @Nullable public String getResponseId() { return responseId; }
+    /** No ad is ever loaded, so no response names an adapter. */
+    @Nullable public String getMediationAdapterClassName() { return null; }
 }

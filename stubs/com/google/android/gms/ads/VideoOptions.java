@@ -8,26 +8,13 @@ package com.google.android.gms.ads;
 import androidx.annotation.NonNull;
 
 public final class VideoOptions {
-    private final boolean startMuted;
-
-    private VideoOptions(Builder builder) {
-        this.startMuted = builder.startMuted;
+    private VideoOptions() {
     }
 
-    public boolean getStartMuted() { return startMuted; }
-
     public static final class Builder {
-        private boolean startMuted = true;
-
-        @NonNull
-        public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
-            return this;
-        }
-
         @NonNull
         public VideoOptions build() {
-            return new VideoOptions(this);
+            return new VideoOptions();
         }
     }
 }

@@ -8,9 +8,6 @@ import android.content.Context;
 public final class Twitter {
     private static volatile Context context;
 
-    private Twitter() {
-    }
-
     public static void initialize(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
     }

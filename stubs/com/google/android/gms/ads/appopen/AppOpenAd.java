@@ -18,7 +18,6 @@ import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
     /** Never fills: the callback gets a no-fill error. */
     public static void load(@NonNull Context context, @NonNull String adUnitId, @NonNull AdRequest adRequest,

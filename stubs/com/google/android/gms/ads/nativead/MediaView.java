@@ -16,7 +16,6 @@ import com.google.android.gms.ads.MediaContent;
 /** Shows the main image of the media content it is given. */
 public class MediaView extends FrameLayout {
     private final ImageView imageView;
-    private MediaContent mediaContent;
 
     public MediaView(@NonNull Context context) {
         this(context, null);
@@ -29,11 +28,8 @@ public class MediaView extends FrameLayout {
     }
 
     public void setMediaContent(@Nullable MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
         imageView.setImageDrawable(mediaContent == null ? null : mediaContent.getMainImage());
     }
-
-    @Nullable public MediaContent getMediaContent() { return mediaContent; }
 
     public void setImageScaleType(@NonNull ImageView.ScaleType scaleType) {
         imageView.setScaleType(scaleType);

@@ -6,7 +6,6 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.ads.MediaContent;
@@ -24,12 +23,6 @@ public abstract class NativeAd {
 
     @Nullable public abstract String getAdvertiser();
 
-    @Nullable public abstract String getPrice();
-
-    @Nullable public abstract String getStore();
-
-    @Nullable public abstract Double getStarRating();
-
     @Nullable public abstract MediaContent getMediaContent();
 
     @Nullable public abstract ResponseInfo getResponseInfo();
@@ -44,7 +37,5 @@ public abstract class NativeAd {
 
     public abstract static class Image {
         @Nullable public abstract Drawable getDrawable();
-
-        @Nullable public abstract Uri getUri();
     }
 }

@@ -9,42 +9,23 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.VideoOptions;
 
 public final class NativeAdOptions {
-    public static final int NATIVE_MEDIA_ASPECT_RATIO_ANY = 1;
-    public static final int NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE = 2;
-    public static final int NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT = 3;
-    public static final int NATIVE_MEDIA_ASPECT_RATIO_SQUARE = 4;
-
-    private final int mediaAspectRatio;
-    private final VideoOptions videoOptions;
-
-    private NativeAdOptions(Builder builder) {
-        this.mediaAspectRatio = builder.mediaAspectRatio;
-        this.videoOptions = builder.videoOptions;
+    private NativeAdOptions() {
     }
 
-    public int getMediaAspectRatio() { return mediaAspectRatio; }
-
-    public VideoOptions getVideoOptions() { return videoOptions; }
-
     public static final class Builder {
-        private int mediaAspectRatio = NATIVE_MEDIA_ASPECT_RATIO_ANY;
-        private VideoOptions videoOptions;
-
         @NonNull
         public Builder setMediaAspectRatio(int ratio) {
-            this.mediaAspectRatio = ratio;
             return this;
         }
 
         @NonNull
         public Builder setVideoOptions(@NonNull VideoOptions options) {
-            this.videoOptions = options;
             return this;
         }
 
         @NonNull
         public NativeAdOptions build() {
-            return new NativeAdOptions(this);
+            return new NativeAdOptions();
         }
     }
 }

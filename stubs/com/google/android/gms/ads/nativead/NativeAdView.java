@@ -12,12 +12,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-/** A frame that keeps the asset views of a native ad and the ad they show. */
+/** A frame that keeps the asset views of a native ad. */
 public class NativeAdView extends FrameLayout {
-    private View headlineView, bodyView, callToActionView, iconView, advertiserView, priceView, storeView,
-            starRatingView;
+    private View headlineView, bodyView, callToActionView, iconView, advertiserView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(@NonNull Context context) {
         super(context);
@@ -42,21 +40,8 @@ public class NativeAdView extends FrameLayout {
     public void setAdvertiserView(@Nullable View v) { advertiserView = v; }
     @Nullable public View getAdvertiserView() { return advertiserView; }
 
-    public void setPriceView(@Nullable View v) { priceView = v; }
-    @Nullable public View getPriceView() { return priceView; }
-
-    public void setStoreView(@Nullable View v) { storeView = v; }
-    @Nullable public View getStoreView() { return storeView; }
-
-    public void setStarRatingView(@Nullable View v) { starRatingView = v; }
-    @Nullable public View getStarRatingView() { return starRatingView; }
-
     public void setMediaView(@Nullable MediaView v) { mediaView = v; }
     @Nullable public MediaView getMediaView() { return mediaView; }
 
-    public void setNativeAd(@NonNull NativeAd ad) { nativeAd = ad; }
-
-    public void destroy() {
-        nativeAd = null;
-    }
+    public void setNativeAd(@NonNull NativeAd ad) {}
 }
