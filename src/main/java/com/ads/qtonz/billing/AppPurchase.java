@@ -1,8 +1,5 @@
 package com.ads.qtonz.billing;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * The purchase state the ad library goes by. The app reports what the billing client says (setPurchase), so it
  * stays unpaid until a purchase is confirmed.
@@ -13,7 +10,6 @@ public class AppPurchase {
     private boolean isPurchase = false;
     /** 1: no discount is offered. */
     private int discount = 1;
-    private final Map<String, String> prices = new HashMap<>();
 
     public static synchronized AppPurchase getInstance() {
         if (instance == null) {
@@ -34,9 +30,8 @@ public class AppPurchase {
         return discount;
     }
 
-    /** The formatted price the billing client gave for the product, or "" while none is known. */
+    /** No price is known here (the premium screen asks the billing client for its prices): "". */
     public String getPrice(String productId) {
-        String price = prices.get(productId);
-        return price == null ? "" : price;
+        return "";
     }
 }
