@@ -106,7 +106,6 @@ private String selectedFragment="";
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        // if/else in place of a switch on the (non-constant) ids; a case falls through to the next
         int itemId = item.getItemId();
             if (itemId == R.id.action_select_all) {
                 Log.e("TAGGAGGAGGAGA","clic");
