@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -110,6 +111,7 @@ public class LockScreenAppActivity extends Activity{
 		
 		EPreferences pref=EPreferences.Companion.getInstance(this);
 		String bgKey=pref.getPreferencesStr("lockbg","null");
+		String lockBgPath=pref.getPreferencesStr("key_lock_bg","null");
 		
 		rLayout = (RelativeLayout) findViewById(R.id.innerLayout);
 		topmargin=((ViewGroup.MarginLayoutParams) rLayout.getLayoutParams()).topMargin;
@@ -138,7 +140,9 @@ public class LockScreenAppActivity extends Activity{
 			windowheight=getWindowManager().getDefaultDisplay().getHeight()-Utility.INSTANCE.dpToPx(getApplicationContext(), 50);
 			windowwidth=getWindowManager().getDefaultDisplay().getWidth();
 			
-			if(bgKey.equals("bgblue"))
+			if(!lockBgPath.equals("null"))
+				rLayout.setBackground(Drawable.createFromPath(lockBgPath));
+			else if(bgKey.equals("bgblue"))
 				rLayout.setBackgroundResource(R.drawable.bg2);
 			else if(bgKey.equals("bgmaroon"))
 				rLayout.setBackgroundResource(R.drawable.bg3);

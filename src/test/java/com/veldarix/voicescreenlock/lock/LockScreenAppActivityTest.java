@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,10 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** The lock screen shown on screen-off opens only for the stored voice password or the backup PIN. */
+/** The lock screen shown on screen-off: the applied background, and unlocking by voice or backup PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenAppActivityTest {
 
@@ -55,6 +58,21 @@ public class LockScreenAppActivityTest {
         speak(lock, shadow, "open sesame");
         assertTrue(lock.isFinishing());
         assertFalse(EPreferences.Companion.getInstance(app).getPreferencesBoolean("ISLOCKED", true));
+    }
+
+    @Test
+    public void appliedBackgroundIsDrawn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // A wallpaper as the wallpaper screen stores it when applied: the path of a 120x200 image.
+        String applied = new File("stubs/server/data/media/forest.jpg").getAbsolutePath();
+        EPreferences.Companion.getInstance(app).setPreferencesStr("key_lock_bg", applied);
+        LockScreenAppActivity lock = Robolectric.buildActivity(LockScreenAppActivity.class,
+                new Intent().putExtra("isfromService", "yes")).setup().get();
+
+        Drawable background = lock.findViewById(R.id.innerLayout).getBackground();
+        assertTrue(background instanceof BitmapDrawable);
+        assertEquals(120, ((BitmapDrawable) background).getBitmap().getWidth());
     }
 
     @Test
