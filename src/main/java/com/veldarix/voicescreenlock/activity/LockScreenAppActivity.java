@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ads.qtonz.admob.AppOpenManager;
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.lock.utils.Utility;
 import com.veldarix.voicescreenlock.utils.EPreferences;
@@ -61,6 +62,7 @@ public class LockScreenAppActivity extends Activity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {		
 	    super.onCreate(savedInstanceState);
+		AppOpenManager.getInstance().disableAppResume();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_FULLSCREEN);
         
 		setContentView(R.layout.lockscreenapp_activity);   

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
+import android.text.format.DateFormat
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.DisplayMetrics
@@ -97,10 +98,12 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                 val child = binding.keyContainer.getChildAt(i) as Button
                 child.isClickable = false
                 child.isFocusable = false
+                child.isEnabled = false
             } else {
                 val child2 = binding.keyContainer.getChildAt(i) as LinearLayout
                 child2.isClickable = false
                 child2.isFocusable = false
+                child2.isEnabled = false
             }
         }
     }
@@ -112,10 +115,12 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                 val child = binding.keyContainer.getChildAt(i) as Button
                 child.isClickable = true
                 child.isFocusable = true
+                child.isEnabled = true
             } else {
                 val child2 = binding.keyContainer.getChildAt(i) as LinearLayout
                 child2.isClickable = true
                 child2.isFocusable = true
+                child2.isEnabled = true
             }
         }
     }
@@ -208,7 +213,8 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
 
     private fun processEnteredPin(): Boolean {
         if (isLockMode) {
-            if (storedBackupCode == currentPassword) {
+            val isTimeMode = EPreferences.getInstance(this)!!.getPreferencesStr("preference", "").equals("currentTime", ignoreCase = true)
+            if (if (isTimeMode) Utility.getCurrentTime(DateFormat.is24HourFormat(this)) == currentPassword else storedBackupCode == currentPassword) {
                 clearLockAndExit()
                 return true
             }
@@ -621,6 +627,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
         inflatedView = layoutInflater.inflate(R.layout.setbackuppin_activity, null)
         overlayContainer = RelativeLayout(this)
         isLockScreen = intent.getBooleanExtra("lock_screen", false)
+        if (isLockScreen) binding = SetbackuppinActivityBinding.bind(inflatedView!!)
 
         MyApplication.getInstance().EventRegister("load_SetBackupPinActivity", Bundle())
         init()
@@ -684,7 +691,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
         currentPassword = ""
         ActivityTracker.setCurrentActivity(this)
 
-        if (AdSDKPref.getInstance(this).getString("voice_lock_sub_active", "0").equals("1")) {
+        if (isLockScreen || AdSDKPref.getInstance(this).getString("voice_lock_sub_active", "0").equals("1")) {
             AppOpenManager.getInstance().disableAppResume()
         } else {
             AppOpenManager.getInstance().enableAppResume()
