@@ -98,7 +98,6 @@ public class SetVoiceLockActivity extends Activity {
 				intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,"en-US");
 				try {
 					startActivityForResult(intent, USER_SPEECH);
-					speakText.setText("");
 				} catch (ActivityNotFoundException a) {
 					Toast t = Toast.makeText(getApplicationContext(),
 							"Opps! Your device doesn't support Speech to Text",

@@ -67,6 +67,20 @@ public class SetLockSecretsTest {
     }
 
     @Test
+    public void cancelledVoiceEntryKeepsTheSavedPassword() {
+        app.getSharedPreferences("mic", 0).edit().putString("micKey", "open sesame").commit();
+        ActivityController<SetVoiceLockActivity> controller = Robolectric.buildActivity(SetVoiceLockActivity.class).setup();
+        ShadowActivity shadow = shadowOf(controller.get());
+
+        controller.get().findViewById(R.id.micImg).performClick();
+        controller.pause().stop();  // the recogniser covers the screen
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        controller.restart().resume().pause();
+
+        assertEquals("open sesame", app.getSharedPreferences("mic", 0).getString("micKey", ""));
+    }
+
+    @Test
     public void backupPinIsStoredAfterItIsEnteredTwice() {
         prefs.setPreferencesStr("backup_code", "null");
         SetBackupPinActivity screen = Robolectric.buildActivity(SetBackupPinActivity.class).setup().get();
