@@ -1,6 +1,8 @@
 package com.veldarix.voicescreenlock.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,8 +11,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
+import android.widget.CompoundButton;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -29,7 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Lock type and security type choices, the permissions screen's Done, and the push-token broadcast. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +92,31 @@ public class LockTypePermissionTokenTest {
     }
 
     @Test
-    public void newPushTokenIsBroadcast() {
+    public void notificationAccessGrantedInSettingsTurnsTheSwitchOn() {
+        ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
+        PermissionActivity screen = controller.get();
+        screen.findViewById(R.id.rlNotification).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtAllowAcess).performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+
+        // The settings screen lists the listener services bound with the system's permission; the user turns them on.
+        List<String> granted = new ArrayList<>();
+        for (ResolveInfo listener : app.getPackageManager().queryIntentServices(
+                new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0)) {
+            if (Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE.equals(listener.serviceInfo.permission)) {
+                granted.add(app.getPackageName() + "/" + listener.serviceInfo.name);
+            }
+        }
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", String.join(":", granted));
+        CompoundButton notificationSwitch = screen.findViewById(R.id.switchNotification);
+        assertFalse(notificationSwitch.isChecked());
+        controller.pause().resume();
+
+        assertTrue(notificationSwitch.isChecked());
+    }
+
+    @Test
+    public void newPushTokenIsStoredAndBroadcast() {
         String[] received = new String[1];
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -94,5 +129,6 @@ public class LockTypePermissionTokenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("token-1", received[0]);
+        assertEquals("token-1", app.getSharedPreferences(Config.FCM_SHARED_PREF, 0).getString("regId", null));
     }
 }

@@ -28,6 +28,8 @@ public class FirebaseNotificationInstanceIDService extends FirebaseMessagingServ
         }
     }
 
-    private void saveToken(String token) {}
+    private void saveToken(String token) {
+        getSharedPreferences(Config.FCM_SHARED_PREF, 0).edit().putString("regId", token).apply();
+    }
 
 }
