@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -23,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ads.qtonz.admob.AppOpenManager;
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.lock.utils.Utility;
 import com.veldarix.voicescreenlock.utils.EPreferences;
@@ -60,6 +62,7 @@ public class LockScreenAppActivity extends Activity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {		
 	    super.onCreate(savedInstanceState);
+		AppOpenManager.getInstance().disableAppResume();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_FULLSCREEN);
         
 		setContentView(R.layout.lockscreenapp_activity);   
@@ -110,6 +113,7 @@ public class LockScreenAppActivity extends Activity{
 		
 		EPreferences pref=EPreferences.Companion.getInstance(this);
 		String bgKey=pref.getPreferencesStr("lockbg","null");
+		String lockBgPath=pref.getPreferencesStr("key_lock_bg","null");
 		
 		rLayout = (RelativeLayout) findViewById(R.id.innerLayout);
 		topmargin=((ViewGroup.MarginLayoutParams) rLayout.getLayoutParams()).topMargin;
@@ -138,7 +142,9 @@ public class LockScreenAppActivity extends Activity{
 			windowheight=getWindowManager().getDefaultDisplay().getHeight()-Utility.INSTANCE.dpToPx(getApplicationContext(), 50);
 			windowwidth=getWindowManager().getDefaultDisplay().getWidth();
 			
-			if(bgKey.equals("bgblue"))
+			if(!lockBgPath.equals("null"))
+				rLayout.setBackground(Drawable.createFromPath(lockBgPath));
+			else if(bgKey.equals("bgblue"))
 				rLayout.setBackgroundResource(R.drawable.bg2);
 			else if(bgKey.equals("bgmaroon"))
 				rLayout.setBackgroundResource(R.drawable.bg3);
