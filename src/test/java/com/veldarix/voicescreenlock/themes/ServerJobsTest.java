@@ -84,6 +84,7 @@ public class ServerJobsTest {
         themes.findViewById(R.id.txtStyle).performClick();
         RecyclerView list = themes.findViewById(R.id.rvPinStyle);
         LocalServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertFalse(themes.findViewById(R.id.btnRetry).isShown() || themes.findViewById(R.id.pbLoad).isShown());
 
         item(list, 0).performClick();
         watchRewardAd();
@@ -108,6 +109,7 @@ public class ServerJobsTest {
         SelectWallpaperListActivity walls = Robolectric.buildActivity(SelectWallpaperListActivity.class).setup().get();
         RecyclerView grid = walls.findViewById(R.id.rvImages);
         LocalServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        assertFalse(walls.findViewById(R.id.btnRetry).isShown() || walls.findViewById(R.id.pbar_load_sound_blank).isShown());
 
         item(grid, 0).performClick();  // forest, a premium wallpaper
         watchRewardAd();
@@ -176,6 +178,7 @@ public class ServerJobsTest {
         RecyclerView list = screen.findViewById(R.id.rvMoreApps);
         LocalServer.waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(screen.findViewById(R.id.btnRetry).isShown() || screen.findViewById(R.id.pbar_load_sound_blank).isShown());
 
         item(list, 0).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
