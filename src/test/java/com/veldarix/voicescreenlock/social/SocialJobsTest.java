@@ -23,6 +23,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -429,7 +430,7 @@ public class SocialJobsTest {
 
     @Test
     public void theOptionsSheetOfADownloadedTweetActsOnTheTappedTweet() throws Exception {
-        for (long id = 11; id <= 12; id++) {
+        for (long id = 11; id <= 13; id++) {
             PostDownloadDataModel row = new PostDownloadDataModel();
             row.setId(id);
             row.setUserScreenName("sample");
@@ -440,15 +441,25 @@ public class SocialJobsTest {
         ((ViewPager2) activity.findViewById(R.id.vpHome)).setCurrentItem(1);
         LocalServer.waitFor(() -> activity.findViewById(R.id.rvDownloadPost) != null);
         RecyclerView downloads = activity.findViewById(R.id.rvDownloadPost);
-        LocalServer.waitFor(() -> downloads.getAdapter() != null && downloads.getAdapter().getItemCount() >= 2);
-        item(downloads, 0).findViewById(R.id.linUserProfile).performClick(); // the newest, tweet 12
+        LocalServer.waitFor(() -> downloads.getAdapter() != null && downloads.getAdapter().getItemCount() >= 3);
         Fragment list = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DownloadFragment).findFirst().get();
-        LocalServer.waitFor(() -> list.getChildFragmentManager().findFragmentByTag("DownloadOptionBottomSheetFragment") != null);
-        DialogFragment sheet = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("DownloadOptionBottomSheetFragment");
-        sheet.getDialog().findViewById(R.id.linTwitterView).performClick();
-        assertEquals(Uri.parse("https://twitter.com/sample/status/12"), shadowOf(activity).getNextStartedActivity().getData());
+        optionsSheet(downloads, 0, list).getDialog().findViewById(R.id.linTwitterView).performClick(); // the newest, tweet 13
+        assertEquals(Uri.parse("https://twitter.com/sample/status/13"), shadowOf(activity).getNextStartedActivity().getData());
+
+        // after a delete, the rows below act on their own tweets
+        optionsSheet(downloads, 0, list).getDialog().findViewById(R.id.linDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        optionsSheet(downloads, 1, list).getDialog().findViewById(R.id.linTwitterView).performClick();
+        assertEquals(Uri.parse("https://twitter.com/sample/status/11"), shadowOf(activity).getNextStartedActivity().getData());
         tweetRows().forEach(PostDownloadDBClient.getInstance(app()).getPostDownloadDB().postDownloadDAO()::deletePostFromDB);
+    }
+
+    private static DialogFragment optionsSheet(RecyclerView downloads, int position, Fragment list) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();  // the sheet that was open before has gone
+        item(downloads, position).findViewById(R.id.linUserProfile).performClick();
+        LocalServer.waitFor(() -> list.getChildFragmentManager().findFragmentByTag("DownloadOptionBottomSheetFragment") != null);
+        return (DialogFragment) list.getChildFragmentManager().findFragmentByTag("DownloadOptionBottomSheetFragment");
     }
 
     // ---- Games -----------------------------------------------------------------------------

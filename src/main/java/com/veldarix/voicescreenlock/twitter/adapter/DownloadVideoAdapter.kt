@@ -72,10 +72,11 @@ class DownloadVideoAdapter(
     }
 
     fun removeDownloadItem() {
-        // notifyItemRemoved animates out only this row; other rows keep the position values
-        // captured when they were bound until they are bound again.
+        // notifyItemRemoved animates out only this row; the rows from it on are bound again so
+        // their listeners take their new positions.
         postDownloadDataModelList.removeAt(moreOptionPos)
         notifyItemRemoved(moreOptionPos)
+        notifyItemRangeChanged(moreOptionPos, postDownloadDataModelList.size - moreOptionPos)
     }
 
     override fun onBindViewHolder(holder: DownloadVideoViewHolder, @SuppressLint("RecyclerView") position: Int) {
