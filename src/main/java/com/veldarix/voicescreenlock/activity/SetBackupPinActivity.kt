@@ -704,6 +704,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
         binding.txtDisplay.setTextColor(resources.getColor(R.color.sub_txt_color_white))
         binding.txtDisplay.text = resources.getString(R.string.enter_password)
         enableKeyButtons()
+        wrongAttempts = 0
     }
 
     fun preLoadrecoveryPassNative() {

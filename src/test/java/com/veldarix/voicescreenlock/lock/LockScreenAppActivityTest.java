@@ -107,13 +107,14 @@ public class LockScreenAppActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SetBackupPinActivity pin = openPinPad(app, "1234");
         View keypad = keypadWindow(pin);
-        for (int i = 0; i < 5; i++) {
-            type(keypad, "4321");
+        for (int block = 0; block < 2; block++) {  // after a block ends, five more wrong PINs block again
+            for (int i = 0; i < 5; i++) {
+                type(keypad, "4321");
+            }
+            type(keypad, "1234");
+            assertFalse(pin.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         }
-
-        type(keypad, "1234");
-        assertFalse(pin.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         type(keypad, "1234");
         assertTrue(pin.isFinishing());
     }
