@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldarix.voicescreenlock.HostProviders;
 import com.veldarix.voicescreenlock.MyApplication;
@@ -23,13 +20,9 @@ import com.veldarix.voicescreenlock.activity.IntroActivity;
 import com.veldarix.voicescreenlock.activity.LanguageActivity;
 import com.veldarix.voicescreenlock.activity.MainMenuActivity;
 import com.veldarix.voicescreenlock.activity.NativeFullBackUpInterActivity;
-import com.veldarix.voicescreenlock.activity.SelectWallpaperListActivity;
 import com.veldarix.voicescreenlock.activity.SplashActivity;
-import com.veldarix.voicescreenlock.activity.WallpaperPreviewActivity;
-import com.veldarix.voicescreenlock.themes.LocalServer;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +38,8 @@ import java.util.List;
 
 /**
  * The ad jobs, run through the app's own screens. The ad SDK here never fills, so each job must hand the
- * failure on at once and let its screen go on: the splash ad, a back break, a reward dialog, the app-open on resume.
+ * failure on at once and let its screen go on: the splash ad, a back break, the app-open on resume.
+ * The reward dialog's job runs in the wallpaper test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
@@ -59,11 +53,6 @@ public class AdJobsTest {
         MyApplication.clickBackCount = 0;
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         HostProviders.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
     }
 
     private static void idle(long millis) {
@@ -111,26 +100,6 @@ public class AdJobsTest {
         idle(1_000);
         assertEquals(View.VISIBLE, page.findViewById(R.id.data_lyt).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.flAdNative).getVisibility());
-    }
-
-    @Test
-    public void rewardDialogWithoutFillLeadsOnToTheDownload() throws Exception {
-        LocalServer.start();
-        SelectWallpaperListActivity walls = Robolectric.buildActivity(SelectWallpaperListActivity.class).setup().get();
-        RecyclerView grid = walls.findViewById(R.id.rvImages);
-        LocalServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        started();
-
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();  // forest, a premium wallpaper
-        ShadowDialog.getLatestDialog().findViewById(R.id.rlWatch).performClick();
-        Dialog waiting = ShadowDialog.getLatestDialog();
-        assertTrue(waiting.isShowing());
-        LocalServer.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertFalse(waiting.isShowing());
-        assertEquals("forest", startedOnly(WallpaperPreviewActivity.class).getStringExtra("ImgName"));
     }
 
     @Test

@@ -113,7 +113,10 @@ public class ServerJobsTest {
 
         item(grid, 0).performClick();  // forest, a premium wallpaper
         watchRewardAd();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
         LocalServer.waitFor(() -> shadowOf(walls).peekNextStartedActivity() != null);
+        assertFalse(waiting.isShowing());  // the ad never fills, and its waiting dialog closes
         Intent preview = shadowOf(walls).getNextStartedActivity();
         assertEquals(WallpaperPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("forest", preview.getStringExtra("ImgName"));
