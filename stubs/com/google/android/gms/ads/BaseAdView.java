@@ -35,6 +35,8 @@ public abstract class BaseAdView extends ViewGroup {
         NoFill.report(adListener, adUnitId);
     }
 
+    public void destroy() { adListener = null; }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.ads.qtonz.R;
 import com.ads.qtonz.ads.wrapper.ApNativeAd;
@@ -66,6 +67,7 @@ public class Admob {
     private String splashAdUnitId;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable splashTimeout;
+    private Runnable splashStart;
 
     public static synchronized Admob getInstance() {
         if (instance == null) {
@@ -142,6 +144,9 @@ public class Admob {
         if (splashTimeout != null) {
             handler.removeCallbacks(splashTimeout);
         }
+        if (splashStart != null) {
+            handler.removeCallbacks(splashStart);
+        }
         Runnable timeout = () -> {
             Log.d(TAG, "loadSplashInterstitialAds: timeout");
             adRequestStopped = true;
@@ -153,13 +158,15 @@ public class Admob {
         splashTimeout = timeout;
         handler.postDelayed(timeout, timeOut);
         Runnable cancelTimeout = () -> handler.removeCallbacks(timeout);
-        handler.postDelayed(() -> {
+        Runnable start = () -> {
             if (adRequestStopped) {
                 return;
             }
             getInterstitialAds(context, highId,
                     new HighFloorFallbackAdCallback(this, cancelTimeout, showSplash, context, adCallback, adUnitId));
-        }, timeDelay);
+        };
+        splashStart = start;
+        handler.postDelayed(start, timeDelay);
     }
 
     /** Shows the splash interstitial loaded before; without one, the screen goes on at once. */
@@ -346,8 +353,21 @@ public class Admob {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(adUnitId);
         adView.setAdSize(getAdaptiveSize(activity));
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (child instanceof AdView) {
+                ((AdView) child).destroy();
+            }
+        }
         container.removeAllViews();
         container.addView(adView);
+        if (activity instanceof AppCompatActivity) {
+            ((AppCompatActivity) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    adView.destroy();
+                }
+            });
+        }
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
