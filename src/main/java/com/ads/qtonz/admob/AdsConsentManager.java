@@ -58,7 +58,7 @@ public class AdsConsentManager {
                 consentForm.show(activity, new ConsentForm.OnConsentFormDismissedListener() {
                     @Override
                     public void onConsentFormDismissed(@Nullable FormError formError) {
-                        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
+                        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED && getConsentResult(activity)) {
                             // Enable Firebase Analytics collection after consent is obtained
                             FirebaseAnalytics.getInstance(activity).setAnalyticsCollectionEnabled(true);
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
@@ -136,7 +136,8 @@ public class AdsConsentManager {
             bundle.putString("error_msg", formError.getMessage());
             FirebaseAnalyticsUtil.logEventTracking(activity, "ump_consent_failed", bundle);
         }
-        if (consentInformation.isConsentFormAvailable() && !consentFormShowing) {
+        if (consentInformation.isConsentFormAvailable() && !consentFormShowing
+                && consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             consentFormShowing = true;
             Log.e(TAG, " --> 5");
 
