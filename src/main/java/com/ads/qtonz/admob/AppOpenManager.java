@@ -66,6 +66,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private boolean wentToBackground;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable splashTimeout;
+    private Runnable splashLoad;
 
     public static synchronized AppOpenManager getInstance() {
         if (instance == null) {
@@ -164,6 +165,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         if (splashTimeout != null) {
             handler.removeCallbacks(splashTimeout);
         }
+        if (splashLoad != null) {
+            handler.removeCallbacks(splashLoad);
+        }
         Runnable timeout = () -> {
             if (!isSplashHandled) {
                 isSplashHandled = true;
@@ -175,7 +179,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         };
         splashTimeout = timeout;
         handler.postDelayed(timeout, timeOut);
-        handler.postDelayed(() -> {
+        Runnable load = () -> {
             if (isSplashHandled) {
                 return;
             }
@@ -209,7 +213,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                     }
                 }
             });
-        }, timeDelay);
+        };
+        splashLoad = load;
+        handler.postDelayed(load, timeDelay);
     }
 
     /** Shows the splash app-open ad loaded before; without one, the screen goes on at once. */
