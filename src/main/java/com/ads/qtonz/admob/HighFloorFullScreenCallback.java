@@ -57,9 +57,9 @@ class HighFloorFullScreenCallback extends FullScreenContentCallback {
                 if (!highFloor.admob.openActivityAfterShowInterAds) {
                     highFloor.callback.onNextAction();
                 }
-                if (Admob.getLoadingDialog(highFloor.admob) != null) {
-                    Admob.getLoadingDialog(highFloor.admob).dismiss();
-                }
+            }
+            if (Admob.getLoadingDialog(highFloor.admob) != null) {
+                Admob.getLoadingDialog(highFloor.admob).dismiss();
             }
         }
 
@@ -72,6 +72,9 @@ class HighFloorFullScreenCallback extends FullScreenContentCallback {
             super.onAdImpression();
             Log.e("Acme-Ads", "directLoadAndInterstitialHighFloor ==> onAdImpression high");
             Log.e("Acme-Ads", "directLoadAndInterstitialHighFloor ==> onAdImpression high ID "+ad.getAdUnitId());
+            if (highFloor.callback != null) {
+                highFloor.callback.onAdImpression();
+            }
         }
 
         @Override
