@@ -24,7 +24,7 @@ public class QtonzAppFlyerLogEventManager {
             return;
         }
 
-        String currencyCode = "USD";
+        String currencyCode = adValue.getCurrencyCode();
         double revenueValueInUSD = adValue.getValueMicros() / 1000000.0;
 
         String networkName = adFormatTypeUse;
