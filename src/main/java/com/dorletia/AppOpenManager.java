@@ -153,6 +153,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     // Called when fullscreen content failed to show.
 
                     android.util.Log.i("", "onAdFailedToShowFullScreenContent " + adError.getMessage());
+                    AppOpenManager.this.appOpenAd = null;
                 }
 
                 @Override
