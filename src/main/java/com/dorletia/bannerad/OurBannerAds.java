@@ -122,7 +122,7 @@ public class OurBannerAds {
                         // The container is filled only when the bitmap is ready. If loading fails,
                         // onLoadFailed adds nothing and the container keeps whatever it held.
                         Glide.with(context).
-                                asBitmap().load_5(model.getIconImgOne())
+                                asBitmap().load(model.getIconImgOne())
                                 .into(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap b, @Nullable Transition<? super Bitmap> transition) {
@@ -186,7 +186,7 @@ public class OurBannerAds {
                        Log.d("OurBanner","App Banner Url : "+ model.getIconImgOne());
                         iconView.setVisibility(View.VISIBLE);
                         Glide.with(context).
-                                asBitmap().load_5(model.getIconImgOne())
+                                asBitmap().load(model.getIconImgOne())
                                 .into(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap b, @Nullable Transition<? super Bitmap> transition) {
