@@ -261,9 +261,11 @@ public class AdmobAndFbNativeMideam {
                     public void onAdFailedToLoad(LoadAdError adError) {
                         super.onAdFailedToLoad(adError);
                         Log.d("SongNativeAdsTmplt", "Failed to Load : " + adError.getMessage());
-                        // Reported on every failed attempt, so the caller can receive two failures
-                        // when the retry also fails.
-                        loadCallback.nativeAdFailedToLoad("admob_failed_native_ad_for_song_list");
+                        // Reported only when no retry follows, so the caller receives at most one
+                        // failure per request.
+                        if (adType != 2 && adType != 3) {
+                            loadCallback.nativeAdFailedToLoad("admob_failed_native_ad_for_song_list");
+                        }
 
                         if (adType == 2) {
                             MyApplication.getInstance().EventRegister("admob_native_ad_failed_for_song_list_v97", new Bundle());
