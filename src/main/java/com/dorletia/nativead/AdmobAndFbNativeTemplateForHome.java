@@ -236,23 +236,28 @@ public class AdmobAndFbNativeTemplateForHome {
                                         } else if (adSource == 3) {
                                             // An AdX failure switches to the AdMob unit id;
                                             // sources 0 and 1 have no branch here, so their
-                                            // failures are neither retried nor reported.
+                                            // failures are reported below but not retried.
                                             adUnitId = admobAdUnitId;
                                             callback.nativeAdFailedToLoad("adx_native_ad_failed_");
                                             Log.d("NativeAdsTmplt", loadAdError.getMessage() + " failed_adx_native_ad : Call Our Admob : " + adUnitId);
                                             loadAdTampleteGroupOne();
                                             adSource = -1;
+                                        } else if (adSource == 1 || (adSource == -1 && adUnitId == adxAdUnitId)) {
+                                            callback.nativeAdFailedToLoad("adx_native_ad_failed_");
+                                        } else {
+                                            callback.nativeAdFailedToLoad("admob_native_ad_failed_");
                                         }
                                     }
 
                                     public void onAdLoaded() {
                                         super.onAdLoaded();
                                         // After a fallback adSource is -1, so a success from the
-                                        // retry falls to the else branch and is reported with the
-                                        // admob label, whichever unit the retry used.
+                                        // retry is labelled by the unit id the retry used.
                                         if (adSource == 2) {
                                             callback.nativeAdLoadedSuccessfully("admob_native_ad_load_");
                                         } else if (adSource == 3) {
+                                            callback.nativeAdLoadedSuccessfully("adx_native_ad_load_");
+                                        } else if (adSource == -1 && adUnitId == adxAdUnitId) {
                                             callback.nativeAdLoadedSuccessfully("adx_native_ad_load_");
                                         } else {
                                             callback.nativeAdLoadedSuccessfully("admob_native_ad_load_");
