@@ -45,7 +45,7 @@ public class TemplateView extends FrameLayout {
 
     /**
      * Requires styles to be set and, when a main background is given, backgroundLayout to exist.
-     * Null drawables and typefaces, and sizes or colors of zero or less, are skipped. The
+     * Null drawables and typefaces, sizes of zero or less, and colors of zero, are skipped. The
      * "secondary" values are read from the tertiary getters and applied to the body text.
      */
     private void applyStyles() {
@@ -76,19 +76,19 @@ public class TemplateView extends FrameLayout {
         }
 
         int primaryTypefaceColor = styles.getPrimaryTextTypefaceColor();
-        // Only values greater than zero are applied; zero and negative values leave the layout's
+        // Only non-zero values are applied; zero leaves the layout's
         // own text color in place.
-        if (primaryTypefaceColor > 0 && primaryTextView != null) {
+        if (primaryTypefaceColor != 0 && primaryTextView != null) {
             primaryTextView.setTextColor(primaryTypefaceColor);
         }
 
         int secondaryTypefaceColor = styles.getTertiaryTextTypefaceColor();
-        if (secondaryTypefaceColor > 0 && bodyTextView != null) {
+        if (secondaryTypefaceColor != 0 && bodyTextView != null) {
             bodyTextView.setTextColor(secondaryTypefaceColor);
         }
 
         int ctaTypefaceColor = styles.getCallToActionTypefaceColor();
-        if (ctaTypefaceColor > 0 && ctaButton != null) {
+        if (ctaTypefaceColor != 0 && ctaButton != null) {
             ctaButton.setTextColor(ctaTypefaceColor);
         }
 
@@ -175,6 +175,7 @@ public class TemplateView extends FrameLayout {
         NativeAd.Image icon = nativeAd.getIcon();
         nativeAdView.setCallToActionView(ctaButton);
         nativeAdView.setHeadlineView(primaryTextView);
+        nativeAdView.setIconView(iconView);
 
         primaryTextView.setText(store);
         ctaButton.setText(cta);
