@@ -958,6 +958,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
         if (Utility.patternViewUnlockTimer > System.currentTimeMillis()) {
             binding.patternLockViewLayout.txtDisplay.setTextColor(resources.getColor(R.color.red_color))
             patternTimer!!.startTimer(Utility.patternViewUnlockTimer - System.currentTimeMillis())
+            binding.patternLockViewLayout.patternLockView.setInputEnabled(false)
         } else {
             binding.patternLockViewLayout.txtDisplay.setText(resources.getString(R.string.enter_pattern))
             binding.patternLockViewLayout.txtDisplay.setTextColor(resources.getColor(R.color.white))
@@ -1366,6 +1367,12 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
     override fun onDestroy() {
         super.onDestroy()
         MyApplication.getInstance().appRunning = false
+        player?.release()
+        player = null
+        playerOpenLockSound?.let { p ->
+            if (p.isPlaying) p.setOnCompletionListener { it.release() } else p.release()
+        }
+        playerOpenLockSound = null
         try {
             speech.destroy()
         } catch (e: Exception) {
