@@ -583,11 +583,13 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
      */
     private void checkPhoneStatePermission() {
         // On API 23+ a permission request is made only when READ_PHONE_STATE is missing; when it
-        // is already granted this method takes no further step. Below API 23 it activates the lock
+        // is already granted the lock is activated. Below API 23 it activates the lock
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 PermissionUtils.requestRequiredPermissions(FirstActivity.this);
+            } else {
+                activateLock();
             }
         } else
             activateLock();
@@ -843,13 +845,25 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                         // Cache first, then load: loadThemes called right after the save takes its
                         // cache branch and builds the grid from what was just written.
                         saveThemeList(jsonObject);
-                        loadThemes();
+                        if (ThemeCacheHelper.readCache(FirstActivity.this, sThemeKey) != null) {
+                            loadThemes();
+                        } else {
+                            llRetry.setVisibility(View.VISIBLE);
+                            rlLoadingPager.setVisibility(View.GONE);
+                            tvMoreTheme.setVisibility(View.GONE);
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        llRetry.setVisibility(View.VISIBLE);
+                        rlLoadingPager.setVisibility(View.GONE);
+                        tvMoreTheme.setVisibility(View.GONE);
                     }
                 } else {
                     Toast.makeText(FirstActivity.this, "Something went wrong try again later", Toast.LENGTH_LONG).show();
+                    llRetry.setVisibility(View.VISIBLE);
+                    rlLoadingPager.setVisibility(View.GONE);
+                    tvMoreTheme.setVisibility(View.GONE);
                 }
 
             }
@@ -991,9 +1005,8 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     }
 
     /**
-     * Copies only thumbnail_img, Img_name and Img_full_url from each entry. org.json's getString
-     * throws when a key is missing, so one incomplete entry aborts the whole save and nothing is
-     * cached.
+     * Copies only thumbnail_img, Img_name and Img_full_url from each entry. Entries missing any of
+     * these keys are skipped, so the remaining entries are still cached.
      */
     public void saveThemeList(JSONObject jsonResponse) {
 
@@ -1005,6 +1018,9 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
             JSONArray mData = new JSONArray();
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject dataObject = dataArray.getJSONObject(i);
+                if (!dataObject.has("thumbnail_img") || !dataObject.has("Img_name") || !dataObject.has("Img_full_url")) {
+                    continue;
+                }
                 String thumbnail_vid = dataObject.getString("thumbnail_img");
                 String videoName = dataObject.getString("Img_name");
                 String video_url = dataObject.getString("Img_full_url");
@@ -1248,13 +1264,15 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
         final String currentOnOffStatus;
         if (mainpref.getString("activekey", "null").equals("active")) {
-            currentOnOffStatus = "active";
             // A stored "active" is trusted only when checkAllPermissionGranted passes; that call
             // also sets the toggle. If any check fails, the service is stopped by the method that
             // fits the API level and "deactive" is written.
             if (checkAllPermissionGranted()) {
+                currentOnOffStatus = "active";
                 tbStatus.setChecked(true);
+                startService(new Intent(this, LockScreenService.class));
             } else {
+                currentOnOffStatus = "deactive";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     stopForegroundLockService();
                 } else {
@@ -1265,7 +1283,6 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                 pref_editor.putString("activekey", "deactive");
                 pref_editor.apply();
             }
-            startService(new Intent(this, LockScreenService.class));
         } else {
             currentOnOffStatus = "deactive";
             tbStatus.setChecked(false);
@@ -1744,6 +1761,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
                 } else {
                     Log.d("AddViewException", "onActivityResult Permission Granted : ");
+                    isOverlayGranted = false;
                     activateLock();
                 }
 
@@ -2319,5 +2337,13 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     protected void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 }
