@@ -83,11 +83,11 @@ class InfoActivity : AppCompatActivity() {
         // views.
         val handler = Handler()
         val Update = Runnable {
-            if (currentPage == 4) {
+            if (currentPage == viewAdapter!!.count) {
                 currentPage = 0
             }
             // currentPage is used and then incremented, so successive ticks request pages 0, 1, 2,
-            // 3, and the counter resets to 0 once it reaches 4.
+            // and the counter resets to 0 once it reaches the adapter's page count.
             binding!!.viewPager.setCurrentItem(currentPage++, true)
         }
         timer = Timer() // This will create a new Thread
@@ -124,6 +124,7 @@ class InfoActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         super.onDestroy()
         MyApplication.getInstance().setAppRunning(false)
     }
