@@ -58,6 +58,7 @@ public class LockScreenAppActivity extends Activity{
 	private Animation animation;
 	Boolean volumeUpPressed = false;
 	private RelativeLayout rLayout;
+	private StateListener callStateListener;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {		
@@ -136,7 +137,7 @@ public class LockScreenAppActivity extends Activity{
 		try{		
 			//Listen to detect incoming calls.
 			TelephonyManager mTM = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-			StateListener callStateListener = new StateListener();
+			callStateListener = new StateListener();
 			mTM.listen(callStateListener,PhoneStateListener.LISTEN_CALL_STATE);
 			
 			windowheight=getWindowManager().getDefaultDisplay().getHeight()-Utility.INSTANCE.dpToPx(getApplicationContext(), 50);
@@ -167,7 +168,7 @@ public class LockScreenAppActivity extends Activity{
 			public void onClick(View v){
 				Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 				
-		        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");		 
+		        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);		 
 		        
 		        try {
 		        	startActivityForResult(intent, RESULT_SPEECH);
@@ -264,6 +265,19 @@ public class LockScreenAppActivity extends Activity{
 		} else
 			flag = false;
 		return flag;
+	}
+			
+	@Override
+	protected void onDestroy() {
+		if (callStateListener != null) {
+			TelephonyManager mTM = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+			mTM.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
 	}
 			
 	class StateListener extends PhoneStateListener {
