@@ -71,8 +71,8 @@ class MoreAppsActivity : AppCompatActivity(), View.OnClickListener {
     private fun loadMoreApps() {
         val apiResponce = APIClient.moreApps!!.create(APIClient.ApiInterface::class.java)
         // Retrofit delivers these callbacks on the main thread, so views are touched directly. A
-        // response with a null body, such as an HTTP error, changes nothing and leaves the loading
-        // view as it is.
+        // response with a null body, such as an HTTP error, hides the loading view and shows the
+        // retry panel.
         apiResponce.getbanner("52").enqueue(object : retrofit2.Callback<MoreAppsResponse> {
             override fun onResponse(
                 call: Call<MoreAppsResponse>,
@@ -81,11 +81,15 @@ class MoreAppsActivity : AppCompatActivity(), View.OnClickListener {
                 if (response.body() != null) {
                     moreAppsListTmp = response.body()!!.data
                     populateMoreApps()
+                } else {
+                    binding.rlLoadingPager.visibility = View.GONE
+                    binding.llRetry.visibility = View.VISIBLE
                 }
             }
 
-            // The retry panel appears here while rlLoadingPager keeps its current visibility.
+            // The loading view is hidden and the retry panel appears here.
             override fun onFailure(call: Call<MoreAppsResponse>, t: Throwable) {
+                binding.rlLoadingPager.visibility = View.GONE
                 binding.llRetry.visibility = View.VISIBLE
             }
         })
