@@ -53,6 +53,7 @@ class NativeFullBackUpInterActivity : AppCompatActivity() {
             } else if (intent.getStringExtra("shortcut") == "FakeIcon") {
                 Log.d("FakeIcon-->", "shortcut - FakeIcon")
                 startActivity(Intent(this, MainMenuActivity::class.java))
+                this.finish()
             } else if (isFrom == "Home") {
                 // Coming from "Home" only closes this page, returning to the screen beneath it.
                 finish()
