@@ -189,15 +189,24 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
                                 .putString("pref_last_load_time_theme", curTimeStamp);
                         // Save theme items in cache
                         saveThemesFromJson(jsonObject);
-                        loadThemes();
+                        if (ThemeCacheHelper.readThemeJson(SelectVoiceThemeActivity.this, cacheKey) != null) {
+                            loadThemes();
+                        } else {
+                            retryLayout.setVisibility(View.VISIBLE);
+                            loadingLayout.setVisibility(View.GONE);
+                        }
                     } catch (JSONException e4) {
                         Log.e("RetrofitResponce", "" + e4.getMessage());
                         e4.printStackTrace();
+                        retryLayout.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.GONE);
                     }
 
                 } else {
                     Log.e("Test", "onResponse Fali");
                     Toast.makeText(SelectVoiceThemeActivity.this, "Something went wrong try again later", Toast.LENGTH_LONG).show();
+                    retryLayout.setVisibility(View.VISIBLE);
+                    loadingLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -417,6 +426,9 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (MyApplication.selectVoiceThemeActivity == this) {
+            MyApplication.selectVoiceThemeActivity = null;
+        }
         super.onDestroy();
     }
 
