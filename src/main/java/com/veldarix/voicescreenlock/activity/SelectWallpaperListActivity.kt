@@ -78,10 +78,11 @@ class SelectWallpaperListActivity : AppCompatActivity(),
     var connectivityReceiver: ConnectivityReceiver? = null
     private fun showInternetAlert() {
         try {
-            if (isFinishing || internetAlertDialog != null) {
-                if (internetAlertDialog!!.isShowing) {
-                    return
-                }
+            if (isFinishing) {
+                return
+            }
+            if (internetAlertDialog != null && internetAlertDialog!!.isShowing) {
+                return
             }
             val alertBuilder = AlertDialog.Builder(this)
             alertBuilder.setTitle(getString(R.string.no_internet_connection))
@@ -112,11 +113,6 @@ class SelectWallpaperListActivity : AppCompatActivity(),
     private fun init() {
 
         connectivityReceiver = ConnectivityReceiver(this)
-        registerReceiver(
-            connectivityReceiver, IntentFilter(
-                ConnectivityManager.CONNECTIVITY_ACTION
-            )
-        )
         lockBgPath = EPreferences.getInstance(this)
             ?.getPreferencesStr("key_lock_bg", "null")
         binding.rvImages.setHasFixedSize(true)
@@ -125,7 +121,11 @@ class SelectWallpaperListActivity : AppCompatActivity(),
         binding.rvImages.layoutManager = layoutManager
 
         (binding.rvImages.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
-        loadOnlineWallpapers()
+        if (FileUtils.isNetworkAvailable(this)) {
+            loadOnlineWallpapers()
+        } else {
+            loadData()
+        }
 
         mTempFile = File(SaveJsonUtils.getAssetGalleryRootDirStory(this), "tempGalleryImage.jpg")
 
@@ -214,10 +214,17 @@ class SelectWallpaperListActivity : AppCompatActivity(),
                             strTimestamp
                         )
                         saveJsonDataOffline(obj)
-                        loadData()
+                        if (!SaveJsonUtils.mReadSingleCatJsonData(this@SelectWallpaperListActivity, catName).isNullOrEmpty()) {
+                            loadData()
+                        } else {
+                            binding.llRetry.visibility = View.VISIBLE
+                            binding.rlLoadingPager.visibility = View.GONE
+                        }
                     } catch (e: JSONException) {
                         Log.e("RetrofitResponce", "" + e.message)
                         e.printStackTrace()
+                        binding.llRetry.visibility = View.VISIBLE
+                        binding.rlLoadingPager.visibility = View.GONE
                     }
 
                 } else {
@@ -227,6 +234,8 @@ class SelectWallpaperListActivity : AppCompatActivity(),
                         this@SelectWallpaperListActivity.getString(R.string.something_went_wrong_try_again_later),
                         Toast.LENGTH_LONG
                     ).show()
+                    binding.llRetry.visibility = View.VISIBLE
+                    binding.rlLoadingPager.visibility = View.GONE
 
                 }
             }
@@ -258,6 +267,11 @@ class SelectWallpaperListActivity : AppCompatActivity(),
 
     override fun onResume() {
         super.onResume()
+        registerReceiver(
+            connectivityReceiver, IntentFilter(
+                ConnectivityManager.CONNECTIVITY_ACTION
+            )
+        )
         observeNativeAd()
         ActivityTracker.setCurrentActivity(this)
 
@@ -534,12 +548,15 @@ class SelectWallpaperListActivity : AppCompatActivity(),
                     to.delete()
                 }
 
-                val inputStream = contentResolver.openInputStream(uri!!)
-
-                val fos: FileOutputStream = FileOutputStream(to)
-                FileUtils.copyStream(inputStream!!, fos)
-                fos.close()
-                inputStream.close()
+                try {
+                    contentResolver.openInputStream(uri!!)!!.use { inputStream ->
+                        FileOutputStream(to).use { fos ->
+                            FileUtils.copyStream(inputStream, fos)
+                        }
+                    }
+                } catch (e: Exception) {
+                    return@execute
+                }
 
                 handler.post {
 
@@ -668,6 +685,9 @@ class SelectWallpaperListActivity : AppCompatActivity(),
             val size = jsonArr.length()
             for (i in 0 until size) {
                 val innerobj = jsonArr.getJSONObject(i)
+                if (!innerobj.has("thumbnail_img") || !innerobj.has("Img_name") ||
+                    !innerobj.has("Img_full_url") || !innerobj.has("PhotoCount")
+                ) continue
 
                 val strBanner = innerobj.getString("thumbnail_img")
 
