@@ -95,7 +95,8 @@ public class SetVoiceLockActivity extends Activity {
 				
 				Intent intent = new Intent(
 						RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-				intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,"en-US");
+				intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+						RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 				try {
 					startActivityForResult(intent, USER_SPEECH);
 				} catch (ActivityNotFoundException a) {
@@ -115,7 +116,10 @@ public class SetVoiceLockActivity extends Activity {
 			public void onClick(View arg0) {
 				Intent i = new Intent(android.content.Intent.ACTION_VIEW);
 				i.setData(Uri.parse("market://details?id=" + getPackageName()));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+				}
 				loadAd();
 			}
 		});
@@ -125,7 +129,10 @@ public class SetVoiceLockActivity extends Activity {
 			public void onClick(View arg0) {
 				Intent i = new Intent(android.content.Intent.ACTION_VIEW);
 				i.setData(Uri.parse("market://search?q=pub:Example Studio"));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+				}
 				loadAd();
 			}
 		});
@@ -184,6 +191,10 @@ public class SetVoiceLockActivity extends Activity {
 			break;
 
 		case 0:
+			if (EPreferences.Companion.getInstance(getApplicationContext())
+					.getPreferencesStr("backup_code", "null").equals("null")) {
+				break;
+			}
 			setting.setText(getString(R.string.enable));
 			setting.setBackgroundResource(R.drawable.btn_small_unpress);
 
