@@ -412,7 +412,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
     override fun attachBaseContext(newBase: Context) {
         var languageCode = EPreferences.getInstance(newBase)!!
             .getPreferencesStr ("LANGUAGE_CODE", "en")
-        val locale = Locale(languageCode)
+        val parts = languageCode!!.split("-")
+        val locale = if (parts.size > 1) Locale(parts[0], parts[1].removePrefix("r")) else Locale(languageCode)
         Locale.setDefault(locale)
         val configuration = newBase.resources.configuration
         configuration.setLocale(locale)
