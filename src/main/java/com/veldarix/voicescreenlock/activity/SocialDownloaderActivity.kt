@@ -30,6 +30,7 @@ import java.util.Locale
 class SocialDownloaderActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: ActivitySocialDownloaderBinding
     private var permissionDialogShowing = false
+    private var permissionRequested = false
     private lateinit var permissionUtils: PermissionUtils
 
     private var pendingAction: Int = 0
@@ -220,6 +221,8 @@ class SocialDownloaderActivity : AppCompatActivity(), View.OnClickListener {
                 PackageManager.PERMISSION_GRANTED
             ) {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
+                    if (permissionRequested) return false
+                    permissionRequested = true
                     requestPermissions(
                         PermissionModelUtil.STORAGE_PERMISSION_33,
                         123
@@ -235,6 +238,8 @@ class SocialDownloaderActivity : AppCompatActivity(), View.OnClickListener {
                 PackageManager.PERMISSION_GRANTED
             ) {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (permissionRequested) return false
+                    permissionRequested = true
                     requestPermissions(
                         PermissionModelUtil.STORAGE_PERMISSION,
                         123
