@@ -698,12 +698,13 @@ class SplashActivity : AppCompatActivity() {
         } else {
             // The splash banner starts at 2000 ms and the interstitial decision at 5000 ms, so the
             // banner has three seconds to be shown or clicked first.
-            Handler(Looper.getMainLooper()).postDelayed({ loadNative() }, 2000)
+            Handler(Looper.getMainLooper()).postDelayed({ if (!isFinishing) loadNative() }, 2000)
 
 
             Log.e("resumead", "Opened for the first time")
             Log.d("SplashActivity", "Opened for the first time")
             Handler(Looper.getMainLooper()).postDelayed({
+                if (isFinishing) return@postDelayed
                 // A subscription value of "1" skips every splash interstitial and goes straight to
                 // the next screen.
                 if (AdSDKPref.getInstance(this).getString("voice_lock_sub_active", "0") == "1") {
@@ -781,6 +782,7 @@ class SplashActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
+        bannerClicked = false
         if ("resume" == openedFrom) {
             // The ready flag is cleared before showing, so the stored ad is shown only once per
             // return.
