@@ -183,7 +183,8 @@ class SplashScreenActivity : AppCompatActivity() {
     /**
      * requestConsentInfoUpdate is asynchronous. On success it shows the consent form if one is
      * required, and when its callback runs, initializeMobileAdsSdk is called if ads may now be
-     * requested. On failure it only logs the error.
+     * requested; otherwise init schedules the fallback redirect. On failure it logs the error and
+     * schedules the fallback redirect through init if the SDK setup has not run.
      */
     fun GDPRMsgSetup() {
         Log.d("GDPR", "GDPRMsgSetup Call")
@@ -215,11 +216,16 @@ class SplashScreenActivity : AppCompatActivity() {
                     if (consentInformation.canRequestAds()) {
                         Log.d("GDPR", ".....Load Admob SDK Call....")
                         initializeMobileAdsSdk()
+                    } else if (!isSpalshOPen) {
+                        init()
                     }
                 }
             },
             { requestConsentError ->
                 Log.d("GDPR", String.format("%s: %s", requestConsentError.errorCode, requestConsentError.message))
+                if (!isSpalshOPen) {
+                    init()
+                }
             })
         // Runs right away with the consent state already stored on the device, so a returning user
         // whose consent is on record starts the SDKs without waiting for the update.
@@ -244,7 +250,9 @@ class SplashScreenActivity : AppCompatActivity() {
 
                 dismissInternetAlertDialog()
                 timer!!.cancel()
-                GDPRMsgSetup()
+                runOnUiThread {
+                    GDPRMsgSetup()
+                }
             }).start()
         }
     }
@@ -426,11 +434,12 @@ class SplashScreenActivity : AppCompatActivity() {
         MyApplication.isReadyPlaceToAppOpenAds = "1"
         isActive = false
         MyApplication.getInstance()?.appOpenManagerSplash?.appOpenAd = null
-        mHandler?.removeCallbacks(runnable!!, null)
+        runnable?.let { mHandler?.removeCallbacks(it, null) }
     }
 
     override fun onDestroy() {
         isActive = false
+        timer?.cancel()
         super.onDestroy()
     }
 
