@@ -96,6 +96,7 @@ class StartActivity : AppCompatActivity() {
         )
         ssBuilder.append(" & ")
 
+        val privacyStart = ssBuilder.length
         ssBuilder.append(resources.getString(R.string.privacy_policy))
         val clickableSpan1 = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -119,7 +120,7 @@ class StartActivity : AppCompatActivity() {
         }
         ssBuilder.setSpan(
             clickableSpan1,
-            ssBuilder.length - 14,
+            privacyStart,
             ssBuilder.length,
             0
         )
