@@ -356,11 +356,10 @@ class ThemeActivity :
             binding.ivBack.isEnabled = false
             onBackPressed()
         }
-        // Retry always goes through loadThemes, the style-list loader; when offline it only shows
-        // a toast.
+        // Retry goes through the loader of the selected tab; when offline it only shows a toast.
         binding.btnRetry.setOnClickListener {
             if (FileUtils.isNetworkAvailable(this)) {
-                loadThemes()
+                if (selectType == 0) loadData() else loadThemes()
             } else {
                 Toast.makeText(
                     this@ThemeActivity,
@@ -660,39 +659,49 @@ class ThemeActivity :
                 android.util.Log.i("onResponse==", "jason response-> " + response.body())
                 if (response.isSuccessful) {
                     android.util.Log.i(tag, "jason response-> " + response.body())
-                    themesList.clear()
-                    // The body is parsed into a JSONObject before it is written to the cache file,
-                    // so a body that fails to parse is never saved.
-                    val jsonObject = JSONObject(response.body().toString())
-                    writeThemesJson(response.body().toString())
-                    val jsonArray = jsonObject.getJSONArray("data")
-                    for (i in 0 until jsonArray.length()) {
-                        val objectData = jsonArray.getJSONObject(i)
-                        val model = ThemesData()
-                        model.theme_Name = objectData.getString("Theme_Name")
-                        model.theme_Bundle = objectData.getString("Theme_Bundle")
-                        model.thumnail_Big = objectData.getString("Thumnail_Big")
-                        model.is_Preimum = objectData.getInt("Is_Preimum")
-                        model.bundle_size = objectData.getLong("bundle_size")
-                        // Applies the same quote stripping as parseOfflineThemes, but parses with
-                        // a lenient Gson.
-                        var themeInfo = objectData.getString("Theme_Info")
-                        themeInfo = themeInfo.replaceFirst("\"".toRegex(), "")
-                        themeInfo = themeInfo.replaceFirst("\"".toRegex(), "")
-                        val gson = GsonBuilder().setLenient().create()
-                        responseString = gson.fromJson(themeInfo, ThemesInfoData::class.java)
-                        model.unpress_text_color = responseString!!.unselected_Text_Color
-                        model.press_text_color = responseString!!.selected_Text_Color
-                        model.zip_path = "${AppFileUtils.getZipCachePath(this@ThemeActivity)}${File.separator}${model.theme_Name}.zip"
-                        model.unZip_path = "${AppFileUtils.getAssetUnZipPath(this@ThemeActivity)}${File.separator}${model.theme_Name}"
-                        themesList.add(model)
+                    try {
+                        themesList.clear()
+                        // The body is written to the cache file only after every item has parsed,
+                        // so a body that fails to parse is never saved.
+                        val jsonObject = JSONObject(response.body().toString())
+                        val jsonArray = jsonObject.getJSONArray("data")
+                        for (i in 0 until jsonArray.length()) {
+                            val objectData = jsonArray.getJSONObject(i)
+                            val model = ThemesData()
+                            model.theme_Name = objectData.getString("Theme_Name")
+                            model.theme_Bundle = objectData.getString("Theme_Bundle")
+                            model.thumnail_Big = objectData.getString("Thumnail_Big")
+                            model.is_Preimum = objectData.getInt("Is_Preimum")
+                            model.bundle_size = objectData.getLong("bundle_size")
+                            // Applies the same quote stripping as parseOfflineThemes, but parses with
+                            // a lenient Gson.
+                            var themeInfo = objectData.getString("Theme_Info")
+                            themeInfo = themeInfo.replaceFirst("\"".toRegex(), "")
+                            themeInfo = themeInfo.replaceFirst("\"".toRegex(), "")
+                            val gson = GsonBuilder().setLenient().create()
+                            responseString = gson.fromJson(themeInfo, ThemesInfoData::class.java)
+                            model.unpress_text_color = responseString!!.unselected_Text_Color
+                            model.press_text_color = responseString!!.selected_Text_Color
+                            model.zip_path = "${AppFileUtils.getZipCachePath(this@ThemeActivity)}${File.separator}${model.theme_Name}.zip"
+                            model.unZip_path = "${AppFileUtils.getAssetUnZipPath(this@ThemeActivity)}${File.separator}${model.theme_Name}"
+                            themesList.add(model)
+                        }
+                        writeThemesJson(response.body().toString())
+                        // The freshness timestamp is saved only after every item has parsed, so a
+                        // failure partway through leaves the previous "last_check" in place.
+                        lastFetchTime = System.currentTimeMillis()
+                        val preferences = EPreferences.getInstance(context)!!
+                        preferences.setPreferencesStr("last_check", lastFetchTime.toString())
+                        bindThemeAdapter()
+                    } catch (e: Exception) {
+                        Log.e(tag, "Parse failed: $e")
+                        adapter?.notifyDataSetChanged()
+                        binding.rlProgress.visibility = View.GONE
+                        binding.llRetry.visibility = View.VISIBLE
                     }
-                    // The freshness timestamp is saved only after every item has parsed, so a
-                    // failure partway through leaves the previous "last_check" in place.
-                    lastFetchTime = System.currentTimeMillis()
-                    val preferences = EPreferences.getInstance(context)!!
-                    preferences.setPreferencesStr("last_check", lastFetchTime.toString())
-                    bindThemeAdapter()
+                } else {
+                    binding.rlProgress.visibility = View.GONE
+                    binding.llRetry.visibility = View.VISIBLE
                 }
             }
 
@@ -731,10 +740,17 @@ class ThemeActivity :
                         val preferences = EPreferences.getInstance(this@ThemeActivity)!!
                         preferences.setPreferencesStr("pref_last_load_time_theme", fetchLoadTime)
                         saveJsonDataOffline(jsonObject)
-                        loadData()
+                        if (SaveJsonUtils.mReadSingleCatJsonData(this@ThemeActivity, catName) != "") {
+                            loadData()
+                        } else {
+                            binding.llRetry.visibility = View.VISIBLE
+                            binding.rlProgress.visibility = View.GONE
+                        }
                     } catch (e: JSONException) {
                         Log.e("Test", "" + e.message)
                         e.printStackTrace()
+                        binding.llRetry.visibility = View.VISIBLE
+                        binding.rlProgress.visibility = View.GONE
                     }
                 } else {
                     Log.e("Test", "onResponse Fali")
@@ -743,6 +759,8 @@ class ThemeActivity :
                         getString(R.string.something_went_wrong_try_again_later),
                         Toast.LENGTH_LONG
                     ).show()
+                    binding.llRetry.visibility = View.VISIBLE
+                    binding.rlProgress.visibility = View.GONE
                 }
             }
 
