@@ -613,6 +613,7 @@ class CustomBanner : FrameLayout {
             }
         } else {
             this.removeAllViews()
+            this.addView(ironSourceBanner, 0, LayoutParams(-1, -1))
             var placement = getConfigString("ironsource_banner_id")
             if (placement.isNotEmpty()) {
                 IronSource.loadBanner(ironSourceBanner, placement)
@@ -640,7 +641,9 @@ class CustomBanner : FrameLayout {
         )
         try {
             this.removeAllViews()
-            frameLayout.addView(textView)
+            if (textView != null) {
+                frameLayout.addView(textView)
+            }
             this.addView(frameLayout)
 
         } catch (e: Exception) {
@@ -682,7 +685,9 @@ class CustomBanner : FrameLayout {
                 IronSource.init(activity, isAppKey.trim(), IronSource.AD_UNIT.BANNER)
                 ironSourceBanner = IronSource.createBanner(activity, ISBannerSize.RECTANGLE)
                 this.removeAllViews()
-                this.addView(textView)
+                if (textView != null) {
+                    this.addView(textView)
+                }
                 val bannerLayout = ironSourceBanner
                 if (bannerLayout != null) {
                     this.addView(bannerLayout, 0, LayoutParams(-1, -1))
@@ -720,10 +725,6 @@ class CustomBanner : FrameLayout {
                             )
                             this@CustomBanner.removeView(textView)
                             visibility = VISIBLE
-                            MyApplication.instance!!.EventRegister(
-                                "IS_banner_onBannerAdLeftApplication",
-                                Bundle()
-                            )
                         }
 
                         override fun onBannerAdScreenDismissed() {
@@ -757,6 +758,7 @@ class CustomBanner : FrameLayout {
                 }
             } else {
                 this.removeAllViews()
+                this.addView(ironSourceBanner, 0, LayoutParams(-1, -1))
                 var placement = getConfigString("ironsource_banner_id")
                 if (placement.isNotEmpty()) {
                     IronSource.loadBanner(ironSourceBanner, placement)
@@ -885,7 +887,7 @@ class CustomBanner : FrameLayout {
                         "23" -> {
                             try {
                                 frameLayout!!.removeAllViews()
-                                loadAdmobNative()
+                                loadFacebookNative()
                             } catch (e: Exception) {
                             }
                         }
