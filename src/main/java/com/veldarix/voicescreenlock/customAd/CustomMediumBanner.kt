@@ -190,7 +190,7 @@ class CustomMediumBanner : FrameLayout {
             }
         }
         val stringVal = stringData.subSequence(startIndex, endIndex + 1).toString()
-        return !(stringVal.isNotEmpty() && !stringData.equals("0"))
+        return !(stringVal.isNotEmpty() && !stringVal.equals("0"))
     }
 
     private var ironSourceBanner: IronSourceBannerLayout? = null
@@ -574,8 +574,6 @@ class CustomMediumBanner : FrameLayout {
                                 MyApplication.getInstance()!!.EventRegister("IS_Source_RectangleBanner_onBannerAdLoaded", bundle)
                                 removeView(textView)
                                 visibility = VISIBLE
-                                val bundle2 = Bundle()
-                                MyApplication.getInstance()!!.EventRegister("IS_banner_onBannerAdLeftApplication", bundle2)
                             }
 
                             override fun onBannerAdLoadFailed(ironSourceError: IronSourceError) {
