@@ -83,6 +83,7 @@ public class DatabaseAdapter {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return all_wallpaper_list;
     }
 
@@ -99,6 +100,7 @@ public class DatabaseAdapter {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return all_wallpaper_list;
     }
 
