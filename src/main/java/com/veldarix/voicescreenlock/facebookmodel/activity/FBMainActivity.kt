@@ -170,6 +170,13 @@ class FBMainActivity : AppCompatActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        if (vpViewPager === findViewById<ViewPager2>(R.id.viewpager)) {
+            vpViewPager = null
+        }
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * Because the pager lives in the companion object, every instance shares it and each
