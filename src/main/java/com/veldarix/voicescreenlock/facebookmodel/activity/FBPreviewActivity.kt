@@ -133,6 +133,7 @@ class FBPreviewActivity : AppCompatActivity() {
             cursor.close()
             Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            cursor?.close()
             if (imageFile.exists()) {
                 null
             } else {
@@ -162,6 +163,7 @@ class FBPreviewActivity : AppCompatActivity() {
             cursor.close()
             Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            cursor?.close()
             if (imageFile.exists()) {
                 imageFile.delete()
                 null
@@ -301,15 +303,15 @@ class FBPreviewActivity : AppCompatActivity() {
 
     /**
      * If the file no longer exists, the only effect is that the dialog is dismissed. For example,
-     * "clip.mkv" counts as a video, but "clip.MP4" misses the case-sensitive ".mp4" check and is
-     * handled as an image. The toast and closeActivity run as soon as delete() returns; they do
+     * "clip.mkv" and "clip.MP4" both count as video, since the extension checks ignore
+     * case. The toast and closeActivity run as soon as delete() returns; they do
      * not wait for launcher's callback.
      */
     private fun onDeleteConfirmed(activity: FBPreviewActivity, dialog: DialogInterface, which: Int) {
         if (activity.file!!.exists()) {
-            // ".mp4" and "mkv" are matched case-sensitively, the other extensions in lower case
-            val isVideo = activity.file!!.absolutePath.endsWith(".mp4")
-                    || activity.file!!.absolutePath.endsWith("mkv")
+            // All extensions are matched in lower case
+            val isVideo = activity.file!!.absolutePath.lowercase().endsWith(".mp4")
+                    || activity.file!!.absolutePath.lowercase().endsWith("mkv")
                     || activity.file!!.absolutePath.lowercase().endsWith("mov")
                     || activity.file!!.absolutePath.lowercase().endsWith("gif")
                     || activity.file!!.absolutePath.lowercase().endsWith("3gp")
