@@ -132,6 +132,7 @@ class VideoListAdapter(
             obj: VideoListAdapter, position: Int, v: View
         ) {
             obj.selectedPath = obj.arrayList[position].path
+            obj.selectedPosition = position
 
             Log.i("VideoList Adapter itemView onClick path ${obj.selectedPath}")
             try {
