@@ -146,6 +146,7 @@ class FBLinkFragment : Fragment() {
                                     return@setOnClickListener
                                 }
                             }
+                            Toast.makeText(activity, "Invalid link", Toast.LENGTH_SHORT).show()
                         } catch (e: JSONException) {
                             Toast.makeText(activity, "Something is wrong", Toast.LENGTH_SHORT)
                                 .show()
