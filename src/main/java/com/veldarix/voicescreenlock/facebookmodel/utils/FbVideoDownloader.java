@@ -79,13 +79,15 @@ public class FbVideoDownloader implements VideoDownloader {
         protected String doInBackground(String... params) {
             String videoUrl = "No URL";
             progressDialog.show();
+            HttpURLConnection httpURLConnection = null;
+            BufferedReader bufferedReader = null;
             try {
                 URL url = new URL(APIClient.serverUrl(params[0]));
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.connect();
 
                 InputStream inputStream = httpURLConnection.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String line = "";
                 while ((line = bufferedReader.readLine()) != null) {
                     if (line.contains("og:video:url")) {
@@ -107,6 +109,16 @@ public class FbVideoDownloader implements VideoDownloader {
 
             } catch (IOException exception) {
                 // the "No URL" result is returned
+            } finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             return videoUrl;
         }
