@@ -176,11 +176,13 @@ class GameZopActivity : AppCompatActivity() {
                         e.printStackTrace()
                     }
                     loadFromCache()
+                } else {
+                    loadData(false)
                 }
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                retryLayout!!.visibility = View.VISIBLE
+                loadData(false)
             }
         })
     }
