@@ -105,8 +105,8 @@ class InstaPreviewActivity : AppCompatActivity() {
     var tvUseVideo: TextView? = null
 
     private fun pauseVideo() {
-        stopPosition = (AdapterInstaMedia.vvPreviewMedia?.currentPosition
-            ?: AdapterInstaMedia.vvPreviewMedia?.pause()) as Int
+        stopPosition = AdapterInstaMedia.vvPreviewMedia?.currentPosition ?: 0
+        AdapterInstaMedia.vvPreviewMedia?.pause()
         AdapterInstaMedia.video_Img?.setImageResource(R.drawable.vdo_pause)
     }
 
@@ -241,6 +241,7 @@ class InstaPreviewActivity : AppCompatActivity() {
                 ).writableDatabase
                 val id = modelPosts!!.s_id
                 sqLiteDatabase!!.execSQL("DELETE FROM posts WHERE id = ?", arrayOf<Any?>(id))
+                sqLiteDatabase!!.close()
                 // For each media item, the main file and the preview file are deleted separately.
                 // Null or empty paths are skipped, so items with no preview still go through the
                 // loop.
@@ -463,7 +464,7 @@ class InstaPreviewActivity : AppCompatActivity() {
 
     /**
      * Static fields shared by the click handlers and readable from other classes. Each onCreate
-     * overwrites them, so they always refer to the most recently created preview.
+     * overwrites them, so they refer to the most recently created preview; onDestroy clears context.
      */
     companion object {
         var modelPosts: ModelPosts? = null
@@ -492,6 +493,13 @@ class InstaPreviewActivity : AppCompatActivity() {
         // the last pause.
         if (AdapterInstaMedia.vvPreviewMedia != null) {
             resumeVideo()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (context === this) {
+            context = null
         }
     }
 }
