@@ -279,6 +279,7 @@ class SaverInstaActivity : AppCompatActivity() {
                 } else getPostInfo(getUrlWithoutParameters(editPostLink!!.text.toString()))
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
+                urlNotValid()
             } catch (ignore: Exception) {
                 ignore.printStackTrace()
             }
@@ -451,7 +452,7 @@ class SaverInstaActivity : AppCompatActivity() {
                 )
             // An empty download folder means the saved posts are gone, so the entry is dropped
             val files = File(instaPath).listFiles()
-            if (files!!.isEmpty()) {
+            if (files != null && files.isEmpty()) {
                 com.veldarix.voicescreenlock.utils.Log.i("SaverInstaActivty loadDing", instaPath + "no file")
                 database = DataBaseHelper(MyApplication.context).writableDatabase
                 val s_id = pm.s_id
@@ -527,6 +528,7 @@ class SaverInstaActivity : AppCompatActivity() {
             modelMediaArrayList.addAll(pm.modelMediaArrayList)
         }
         c.close()
+        database!!.close()
         if (adapterMode == 0) postAdapter!!.notifyDataSetChanged() else adapterInstaGridPost!!.notifyDataSetChanged()
     }
 
@@ -614,10 +616,10 @@ class SaverInstaActivity : AppCompatActivity() {
         progressDialog = DialogInstaProgress(this)
         if (!isFinishing) progressDialog!!.show()
         httpClient[APIClient.serverUrl(url), object : TextHttpResponseHandler() {
-            override fun onFailure(i: Int, headers: Array<Header>, s: String, throwable: Throwable) {
+            override fun onFailure(i: Int, headers: Array<Header>?, s: String?, throwable: Throwable) {
                 dismissProgressDialog()
                 val pageNotFoundString = getString(R.string.page_not_found)
-                if (!s.contains(pageNotFoundString)) urlNotValid() else Toast.makeText(
+                if (s?.contains(pageNotFoundString) != true) urlNotValid() else Toast.makeText(
                     this@SaverInstaActivity,
                     getString(R.string.private_page),
                     Toast.LENGTH_SHORT
@@ -905,6 +907,7 @@ class SaverInstaActivity : AppCompatActivity() {
             "INSERT or replace INTO posts (id, profile_pic_url, username, caption, media, time) " + "VALUES(?,?,?,?,?,?)",
             arrayOf<Any?>(id, profile_pic_url, username, caption, mediaStr, time.toString())
         )
+        database!!.close()
         dismissDownloadProgressDialog()
         refreshPosts()
         rv_Posts!!.smoothScrollToPosition(0)
