@@ -150,6 +150,14 @@ class AdapterInstaGridPost(
                 holder.getImgPreviewMedia().setOnClickListener {
                     onGridImageClick(this, position, it)
                 }
+            } else {
+                Glide.with(mActivity).clear(holder.getImgPreviewMedia())
+                Glide.with(mActivity).clear(holder.getIvUserProfile())
+                holder.getLltMediaFailed().visibility = View.VISIBLE
+                holder.getTvUserName().text = ""
+                holder.getImg_video().visibility = View.GONE
+                holder.getIvMore().setOnClickListener(null)
+                holder.getImgPreviewMedia().setOnClickListener(null)
             }
         }
     }
@@ -304,6 +312,8 @@ class AdapterInstaGridPost(
                     AdapterInstaGridPost.imagePosition = i2
                     AdapterInstaGridPost.mediaPagePosition = AdapterInstaGridPost.postModelArrayList[i2].modelMediaArrayList
                         .indexOfFirst { it.s_id == AdapterInstaGridPost.mediaModelArrayList[i - 1].s_id }.coerceAtLeast(0)
+                    AdapterInstaGridPost.currentFilePath = AdapterInstaGridPost.mediaModelArrayList[i - 1]
+                        .let { m -> if (m.isVideo) m.s_preview_file_path else m.s_file_path }
                     try {
                         AdapterInstaGridPost.openPreview()
                     } catch (e: Exception) {
@@ -346,6 +356,7 @@ class AdapterInstaGridPost(
                                 "DELETE FROM posts WHERE id = ?",
                                 arrayOf<Any?>(AdapterInstaGridPost.postModelArrayList[i4].s_id)
                             )
+                            AdapterInstaGridPost.sqLiteDatabase!!.close()
                             AdapterInstaGridPost.mediaModelArrayList.removeAt(i)
                             AdapterInstaGridPost.notifyDataSetChanged()
 
@@ -379,6 +390,7 @@ class AdapterInstaGridPost(
                             AdapterInstaGridPost.mediaModelArrayList.removeAll(
                                 AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList
                             )
+                            AdapterInstaGridPost.postModelArrayList.removeAt(i4)
                             AdapterInstaGridPost.notifyDataSetChanged()
                         }
                         builder.setNegativeButton(
@@ -447,7 +459,7 @@ class AdapterInstaGridPost(
                         )
                     val a = f.absolutePath
                     val string =
-                        if (a.endsWith(".mp4") || a.endsWith("mkv") || a.lowercase()
+                        if (a.lowercase().endsWith(".mp4") || a.lowercase().endsWith("mkv") || a.lowercase()
                                 .endsWith("mov") || a.lowercase().endsWith("gif") || a.lowercase()
                                 .endsWith("3gp") || a.lowercase()
                                 .endsWith("avi") || a.lowercase().endsWith("flv")
