@@ -121,6 +121,7 @@ class DialogInstaPosts(val mContext: Context, var modelPosts: ModelPosts) : Dial
                         sqLiteDatabase = dataBaseHelper.writableDatabase
                         val deleteId = modelPosts.s_id
                         sqLiteDatabase!!.execSQL("DELETE FROM posts WHERE id = ?", arrayOf<Any?>(deleteId))
+                        sqLiteDatabase!!.close()
 
                         for (i1 in 0 until (modelPosts.modelMediaArrayList.size)) {
                             if ((modelPosts.modelMediaArrayList[i1]).s_file_path != null && (modelPosts.modelMediaArrayList[i1]).s_file_path != "")
