@@ -99,7 +99,12 @@ class FullScreenDialogInstaPosts : DialogFragment() {
                     MyApplication.context
                 )
                 sqLiteDatabase = dataBaseHelper.writableDatabase
-                sqLiteDatabase!!.execSQL("DELETE FROM posts WHERE id = ?", arrayOf<Any?>(modelPosts!!.s_id))
+                try {
+                    sqLiteDatabase!!.execSQL("DELETE FROM posts WHERE id = ?", arrayOf<Any?>(modelPosts!!.s_id))
+                } finally {
+                    sqLiteDatabase!!.close()
+                    dataBaseHelper.close()
+                }
                 // Remove the stored media and preview files of the post
                 for(i in 0 until modelPosts!!.modelMediaArrayList.size){
                     if(modelPosts!!.modelMediaArrayList[i].s_file_path != null){
