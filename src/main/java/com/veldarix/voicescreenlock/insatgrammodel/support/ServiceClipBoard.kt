@@ -35,6 +35,7 @@ class ServiceClipBoard : Service() {
     }
 
     override fun onDestroy() {
+        cbManager?.removePrimaryClipChangedListener(clipChangeListener)
         super.onDestroy()
         val mNotificationManager =
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
@@ -42,7 +43,7 @@ class ServiceClipBoard : Service() {
             .cancel(0)
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         return super.onStartCommand(intent, flags, startId)
     }
 
