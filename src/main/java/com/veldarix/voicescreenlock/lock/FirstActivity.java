@@ -2,6 +2,7 @@ package com.veldarix.voicescreenlock.lock;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -79,7 +80,7 @@ public class FirstActivity extends Activity{
 		interstitial.setAdUnitId(getString(R.string.admob_inter));
 
 		// Create ad request.
-		new AdRequest.Builder().build();
+		interstitial.loadAd(new AdRequest.Builder().build());
 
 		// Reload when the interstitial is closed
 		interstitial.setAdListener(new AdListener() {
@@ -142,7 +143,10 @@ public class FirstActivity extends Activity{
 				Intent first_Ma = new Intent(Intent.ACTION_VIEW);
                 first_Ma.setData(Uri
                         .parse("market://search?q=pub:Example Apps"));
-                startActivity(first_Ma);
+                try {
+                    startActivity(first_Ma);
+                } catch (ActivityNotFoundException e) {
+                }
                 if (interstitial != null) {
         			if (interstitial.isLoaded()) {
         				interstitial.show();
@@ -158,7 +162,10 @@ public class FirstActivity extends Activity{
 				Intent first_Ma = new Intent(Intent.ACTION_VIEW);
                 first_Ma.setData(Uri
                         .parse("market://details?id=" + getPackageName()));
-                startActivity(first_Ma);
+                try {
+                    startActivity(first_Ma);
+                } catch (ActivityNotFoundException e) {
+                }
                 if (interstitial != null) {
         			if (interstitial.isLoaded()) {
         				interstitial.show();
