@@ -38,6 +38,7 @@ public class PreviewActivity extends Activity{
 	boolean inDragMode;
 	private Animation animation;
 	private RelativeLayout rLayout;
+	private StateListener callStateListener;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class PreviewActivity extends Activity{
 		
 		// Listen Phone call state to bypass screen
 		try{
-			StateListener callStateListener = new StateListener();
+			callStateListener = new StateListener();
 			TelephonyManager mTM = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			mTM.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 			windowheight = getWindowManager().getDefaultDisplay().getHeight() - Utility.dpToPx(getApplicationContext(), 50);
@@ -148,6 +149,16 @@ public class PreviewActivity extends Activity{
         }
         return flag;     
     }
+	
+	@Override
+	protected void onDestroy() {
+		if (callStateListener != null) {
+			TelephonyManager mTM = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			mTM.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+			callStateListener = null;
+		}
+		super.onDestroy();
+	}
 	
 	class StateListener extends PhoneStateListener {
 		@Override
