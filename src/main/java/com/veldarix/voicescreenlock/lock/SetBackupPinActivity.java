@@ -209,7 +209,7 @@ public class SetBackupPinActivity extends Activity {
                 case 8:
                 case 9:
                 case 11:
-                	if(passwordEntries.length() > 8) {
+                	if(passwordEntries.length() >= 8) {
                 		editPwd.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in));
                 		return;
                 	} else {
@@ -239,6 +239,7 @@ public class SetBackupPinActivity extends Activity {
                             ((Button) v).setText("Ok");
                 		} else {
                     		passwordEntries(SetBackupPinActivity.this, "");
+                    		password1 = "";
                     		editPwd.setText(passwordEntries);
                     		if(!isPasswordCreated) {
                         		txtDisplay.setText(getString(R.string.create_password_4_8));
