@@ -21,11 +21,15 @@ class CustomExceptionHandler(private val context: Context) : Thread.UncaughtExce
     override fun uncaughtException(thread: Thread, ex: Throwable) {
 
         try {
-            Toast.makeText(
-                context,
-                "uncaughtException",
-                Toast.LENGTH_SHORT
-            ).show()
+            try {
+                Toast.makeText(
+                    context,
+                    "uncaughtException",
+                    Toast.LENGTH_SHORT
+                ).show()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             Log.d("TagHandle", "uncaughtException")
             val intent = Intent(context, SplashActivity::class.java)
             intent.setFlags(
