@@ -99,14 +99,14 @@ public class FCMNotificationUtils {
             Intent intent = new Intent(context, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = resultPendingIntent != null ? resultPendingIntent : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             builder.setContentTitle(title).setContentText(message).setSmallIcon(R.drawable.icon).setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true).setContentIntent(pendingIntent).setStyle(bigStyle).setTicker(null).setWhen(Calendar.getInstance().getTimeInMillis()).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setSound(defaultSoundUri).setVibrate(new long[]{0});
         } else {
             builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
             Intent intent = new Intent(context, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = resultPendingIntent != null ? resultPendingIntent : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             builder.setContentTitle(title).setContentText(message).setSmallIcon(R.drawable.icon).setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true).setStyle(bigStyle).setContentIntent(pendingIntent).setTicker(null).setWhen(Calendar.getInstance().getTimeInMillis()).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setSound(defaultSoundUri).setVibrate(new long[]{0}).setPriority(Notification.PRIORITY_HIGH);
         }
         notificationManager.notify(1002, builder.build());
@@ -134,14 +134,14 @@ public class FCMNotificationUtils {
             Intent intent = new Intent(context, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = resultPendingIntent != null ? resultPendingIntent : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             builder.setContentTitle(title).setContentText(message).setSmallIcon(R.drawable.icon).setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true).setContentIntent(pendingIntent).setTicker(null).setWhen(Calendar.getInstance().getTimeInMillis()).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setSound(defaultSoundUri).setVibrate(new long[]{0});
         } else {
             builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
             Intent intent = new Intent(context, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = resultPendingIntent != null ? resultPendingIntent : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             builder.setContentTitle(title).setContentText(message).setSmallIcon(R.drawable.icon).setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true).setContentIntent(pendingIntent).setTicker(null).setWhen(Calendar.getInstance().getTimeInMillis()).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon)).setSound(defaultSoundUri).setVibrate(new long[]{0}).setPriority(Notification.PRIORITY_HIGH);
         }
         notificationManager.notify(1002, builder.build());
@@ -157,17 +157,26 @@ public class FCMNotificationUtils {
         try {
             URL url = new URL(strURL);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            Log.d("", "NNN  OK Bmp Created...");
-            if (myBitmap == null) {
-                Log.d("", "NNN  myBitmap == null");
-            } else {
-                Log.d("", "NNN  myBitmap != null");
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                Bitmap myBitmap;
+                try {
+                    myBitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
+                Log.d("", "NNN  OK Bmp Created...");
+                if (myBitmap == null) {
+                    Log.d("", "NNN  myBitmap == null");
+                } else {
+                    Log.d("", "NNN  myBitmap != null");
+                }
+                return myBitmap;
+            } finally {
+                connection.disconnect();
             }
-            return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("", "NNN  Err Gen Bitmap:" + e.getMessage());
