@@ -96,8 +96,9 @@ class NativeFullScreenOne : LazyFragment() {
             return
         }
 
+        MyApplication.getInstance()!!.nativeOnBoardingFullScreenAd.removeObservers(viewLifecycleOwner)
         MyApplication.getInstance()!!.nativeOnBoardingFullScreenAd.observe(
-            requireActivity(), FunctionObserver { nativeAd ->
+            viewLifecycleOwner, FunctionObserver { nativeAd ->
 
                 if (nativeAd != null) {
                     Log.d("tutorialNative4", "showNativeAd Tutorial FullScreen")
