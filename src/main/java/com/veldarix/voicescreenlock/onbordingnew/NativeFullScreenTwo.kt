@@ -119,8 +119,9 @@ class NativeFullScreenTwo : LazyFragment() {
             Log.d("OnBoarFullScreen", "ad View Set 1")
             return
         }
+        MyApplication.getInstance()!!.nativeOnBoardingFullScreenAdTwo.removeObservers(viewLifecycleOwner)
         MyApplication.getInstance()!!.nativeOnBoardingFullScreenAdTwo.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { apNativeAd: ApNativeAd? ->
             val two = this
             two.onNativeAdLoaded(two, apNativeAd) }
