@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.Window
@@ -40,6 +41,7 @@ class OnBordingActivity : AppCompatActivity() {
     private var pageCount: Int = 3
     private var nativeAdMode = true
     var autoScrollEnabled = true
+    private val swipeHandler = Handler(Looper.getMainLooper())
 
 
     companion object {
@@ -49,7 +51,7 @@ class OnBordingActivity : AppCompatActivity() {
             val decorView = activity.window.decorView
             val uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-            decorView.systemUiVisibility = uiOptions
+            decorView.systemUiVisibility = decorView.systemUiVisibility or uiOptions
         }
 
 
@@ -232,7 +234,7 @@ class OnBordingActivity : AppCompatActivity() {
 
                         Log.e("Condition","if")
 
-                        if (swipData != 0) {
+                        if (swipData != 0 && !isFinishing) {
 
                             Log.e("Condition","!= 0")
                             ActivityTracker.setCurrentFragment(Fragment())
@@ -268,7 +270,7 @@ class OnBordingActivity : AppCompatActivity() {
                             binding.rltSwipe.visibility = View.GONE
                         }
 
-                        Handler().postDelayed(object : Runnable {
+                        swipeHandler.postDelayed(object : Runnable {
                             override fun run() {
 
 
@@ -476,6 +478,7 @@ class OnBordingActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        swipeHandler.removeCallbacksAndMessages(null)
          MyApplication.getInstance().isAppRunning=false
     }
 
