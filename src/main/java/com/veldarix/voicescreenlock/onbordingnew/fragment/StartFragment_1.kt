@@ -35,8 +35,9 @@ class StartFragment_1 : Fragment() {
             if (AdSDKPref.getInstance(requireActivity())
                     .getString("native_onboarding_1", "0") != "off"
             ) {
+                MyApplication.instance!!.onBordingNativeAd1.removeObservers(viewLifecycleOwner)
                 MyApplication.instance!!.onBordingNativeAd1.observe(
-                    requireActivity(), Observer { ad ->
+                    viewLifecycleOwner, Observer { ad ->
                         populateNativeAd(this, ad)
                     })
             } else {
