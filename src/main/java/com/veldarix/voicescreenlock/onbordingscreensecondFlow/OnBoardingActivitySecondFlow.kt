@@ -103,7 +103,7 @@ class OnBoardingActivitySecondFlow : AppCompatActivity() {
 
         // Called after setContentView so the fragment container is in the view hierarchy when the
         // transaction runs.
-        init()
+        if (savedInstanceState == null) init()
         addListener()
     }
     private fun addListener() {
