@@ -47,10 +47,9 @@ class OnBoardingFrag1 : Fragment() {
                 binding!!.layoutAdNative.visibility = View.GONE
                 binding!!.layouinclude.shimmerContainerNativeLarge.visibility=View.GONE
             }else{
-                // The activity is the lifecycle owner, so the callback follows the activity's
-                // lifecycle rather than this fragment's view, and it runs each time the holder
-                // delivers a value.
-                MyApplication.getInstance()!!.onBordingNativeAd1Second.observe(requireActivity()) { nativeAd: ApNativeAd? ->
+                // This fragment's view is the lifecycle owner, so the callback is removed when the
+                // view is destroyed, and it runs each time the holder delivers a value.
+                MyApplication.getInstance()!!.onBordingNativeAd1Second.observe(viewLifecycleOwner) { nativeAd: ApNativeAd? ->
                     Log.e("ONBORDING", "==>" + nativeAd)
                     // A null value hides both the ad container and its shimmer placeholder, so the
                     // loading shimmer does not stay on screen.
