@@ -264,9 +264,9 @@ class PatternLockActivity : AppCompatActivity(), View.OnClickListener,
                     PixelFormat.TRANSLUCENT
                 )
             }
-            // This assignment replaces the whole flag mask built into the constructor above, so
-            // only FLAG_TRANSLUCENT_STATUS stays set.
-            params!!.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+            // FLAG_TRANSLUCENT_STATUS is added to the flag mask built into the constructor above,
+            // so those flags stay set.
+            params!!.flags = params!!.flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
             overlayLayout!!.layoutParams = params
         }
     }
@@ -586,17 +586,22 @@ class PatternLockActivity : AppCompatActivity(), View.OnClickListener,
         // Logs the screen-load event with an empty bundle.
         MyApplication.getInstance().EventRegister("load_PatternLockActivity", bundle)
 
-        observeNativeAd()
-
         overlayView = layoutInflater.inflate(R.layout.activity_pattern_lock, null)
         overlayLayout = RelativeLayout(this)
 
         isLockScreen = intent.getBooleanExtra("is_lock_screen", false)
+        if (isLockScreen) binding = ActivityPatternLockBinding.bind(overlayView!!)
+        observeNativeAd()
         setupOverlayParams()
         init()
         showOverlay()
 
         addListener()
+    }
+
+    override fun onDestroy() {
+        removeOverlay()
+        super.onDestroy()
     }
 
     /**
