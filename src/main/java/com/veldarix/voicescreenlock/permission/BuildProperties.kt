@@ -22,7 +22,7 @@ class BuildProperties private constructor() {
     }
 
     fun getProperty(name: String?): String {
-        return properties.getProperty(name)
+        return properties.getProperty(name) ?: ""
     }
 
     fun isEmpty(): Boolean {
