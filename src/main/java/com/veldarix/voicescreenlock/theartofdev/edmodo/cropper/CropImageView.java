@@ -105,6 +105,7 @@ public class CropImageView extends View {
     public void setFixedAspectRatio(boolean fixAspectRatio) {
         options.fixAspectRatio = fixAspectRatio;
         layoutImage(null);
+        invalidate();
     }
 
     public CropShape getCropShape() {
