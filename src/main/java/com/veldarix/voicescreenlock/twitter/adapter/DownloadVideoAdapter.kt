@@ -118,7 +118,6 @@ class DownloadVideoAdapter(
                 // Stores this row as selectedPos before loadPreview reads it; a failure while
                 // starting the activity is caught and printed.
                 selectedPos = position
-                MyApplication.clickCount++
                 loadPreview()
             } catch (e: Exception) {
                 e.printStackTrace()
