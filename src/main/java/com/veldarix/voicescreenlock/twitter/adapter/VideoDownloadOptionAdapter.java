@@ -26,6 +26,7 @@ import com.veldarix.voicescreenlock.twitter.utils.Utils;
 import com.twitter.sdk.android.core.models.VideoInfo;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -35,6 +36,7 @@ public class VideoDownloadOptionAdapter extends RecyclerView.Adapter<VideoDownlo
     private final Context context;
     private final PostDownloadDBClient dbClient;
     private final Utils utils;
+    private final Executor sizeExecutor = Executors.newCachedThreadPool();
 
     public VideoDownloadOptionAdapter(Context con, List<VideoInfo.Variant> list , onDownloadItemClickInterface listener){
         this.context=con;
@@ -108,6 +110,7 @@ public class VideoDownloadOptionAdapter extends RecyclerView.Adapter<VideoDownlo
 
     public class VideoDownloadViewHolder extends RecyclerView.ViewHolder {
         private final RowVideoDownloadOptionBinding binding;
+        private String boundUrl;
 
         public VideoDownloadViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -126,13 +129,15 @@ public class VideoDownloadOptionAdapter extends RecyclerView.Adapter<VideoDownlo
          */
         private void loadVideoSize(String url, Handler handler){
             String fileSize = utils.getVideoSize(url);
-            handler.post(() -> setFileSizeText(fileSize));
+            handler.post(() -> {
+                if (Objects.equals(url, boundUrl)) setFileSizeText(fileSize);
+            });
         }
 
         public void getVideoFileSize(String url) {
-            // Each call creates a new single-thread executor, so every bind gets its own worker
-            // thread for the size lookup.
-            Executor executor = Executors.newSingleThreadExecutor();
+            // Size lookups run on a pool shared by the adapter, whose idle threads are reused.
+            boundUrl = url;
+            Executor executor = sizeExecutor;
             // A main-looper handler lets setFileSizeText touch the binding on the UI thread.
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(() -> loadVideoSize(url,handler));
