@@ -74,6 +74,7 @@ public class MediaItemFragment extends Fragment {
     }
 
     private void afterVideoPlaybackCompleted(MediaPlayer completedMediaPlayer) {
+        pausedPosition = 0;
         cancelHideTimer();
         autoHideControlsTimer.start();
 
@@ -144,8 +145,9 @@ public class MediaItemFragment extends Fragment {
         mBinding.sbVideoTime.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int position, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && mediaPlayer != null) {
                     mediaPlayer.seekTo(position);
+                    pausedPosition = position;
                     mBinding.tvVideoCurrentTime.setText(utils.milliSecToTime(position));
                 }
             }
@@ -193,9 +195,9 @@ public class MediaItemFragment extends Fragment {
 
     private void updateProgress() {
         try {
-            progressHandler.postDelayed(progressRunnable, 800);
             mBinding.tvVideoCurrentTime.setText(utils.milliSecToTime(mediaPlayer.getCurrentPosition()));
             mBinding.sbVideoTime.setProgress(mediaPlayer.getCurrentPosition());
+            progressHandler.postDelayed(progressRunnable, 800);
         } catch (Exception e) {
             e.printStackTrace();
         }
