@@ -66,6 +66,7 @@ public class PasteLinkFragment extends Fragment {
     private String lastLink = "";
     private long tweetId = -1;
     private Tweet tweet;
+    private boolean lastSaveFailed;
 
     public static PasteLinkFragment newInstance() {
         PasteLinkFragment fragment = new PasteLinkFragment();
@@ -99,7 +100,9 @@ public class PasteLinkFragment extends Fragment {
 
     private void initComponents() {
         loadHelpData();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(getResources().getString(R.string.checking_url));
         utils = new Utils();
@@ -123,7 +126,7 @@ public class PasteLinkFragment extends Fragment {
             binding.edtPasteLink.setText("");
         } else {
             // The same link again reuses the tweet that was already fetched
-            if (lastLink.equalsIgnoreCase(binding.edtPasteLink.getText().toString())) {
+            if (tweet != null && lastLink.equalsIgnoreCase(binding.edtPasteLink.getText().toString())) {
                 startTweetFetch();
             } else {
                 lastLink = binding.edtPasteLink.getText().toString();
@@ -168,6 +171,7 @@ public class PasteLinkFragment extends Fragment {
     }
 
     private void fetchTweet(String url) {
+        tweet = null;
         tweetId = utils.getTweetId(activity, url);
         PostDownloadDataModel model = dbClient.getPostDownloadDB().postDownloadDAO().getSpecificItemFromDb(String.valueOf(tweetId));
         if (model != null) {
@@ -180,6 +184,7 @@ public class PasteLinkFragment extends Fragment {
                 public void failure(TwitterException e) {
                     progressDialog.dismiss();
                     Log.d("TAG", "Response Fail -> " + e.getLocalizedMessage());
+                    Toast.makeText(activity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -269,7 +274,9 @@ public class PasteLinkFragment extends Fragment {
             public void onDownloadComplete(String path, String fileName, int position) {
                 moveAndSaveFile(path, position, true);
                 progressDialogView.dismissDialog();
-                ((TweetMainActivity) getActivity()).moveToDownload();
+                if (!lastSaveFailed) {
+                    ((TweetMainActivity) getActivity()).moveToDownload();
+                }
             }
 
             @Override
@@ -304,6 +311,7 @@ public class PasteLinkFragment extends Fragment {
 
             @Override
             public void onDownloadError(com.downloader.Error error) {
+                progressDialogView.dismissDialog();
             }
 
             @Override
@@ -319,6 +327,7 @@ public class PasteLinkFragment extends Fragment {
     }
 
     private void moveAndSaveFile(String path, int position, boolean isDownloadComplete) {
+        lastSaveFailed = false;
         try {
             if (utils.isVideo(path)) {
                 localFileUtils.moveVideo(new File(path), activity);
@@ -327,6 +336,7 @@ public class PasteLinkFragment extends Fragment {
             }
             saveDownloadedMedia(path, position, isDownloadComplete);
         } catch (IOException ex) {
+            lastSaveFailed = true;
             ex.printStackTrace();
         }
     }
