@@ -44,10 +44,11 @@ public class Utility {
         try {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
             intent.setPackage("com.twitter.android");
+            context.startActivity(intent);
         } catch (Exception e) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            context.startActivity(intent);
         }
-        context.startActivity(intent);
     }
 
     public static void shareImage(Context context, String mediaUri, String tweetMsg) {
