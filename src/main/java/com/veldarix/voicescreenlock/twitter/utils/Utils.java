@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import com.veldarix.voicescreenlock.R;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
@@ -77,9 +78,15 @@ public class Utils {
             url = new URL(videoUri);
             conexion = url.openConnection();
 
-            conexion.connect();
-            // might be -1: server did not report the length
-            return String.valueOf(conexion.getContentLength());
+            try {
+                conexion.connect();
+                // might be -1: server did not report the length
+                return String.valueOf(conexion.getContentLength());
+            } finally {
+                if (conexion instanceof HttpURLConnection) {
+                    ((HttpURLConnection) conexion).disconnect();
+                }
+            }
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
