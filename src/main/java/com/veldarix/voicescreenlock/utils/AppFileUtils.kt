@@ -119,7 +119,7 @@ class AppFileUtils {
                 bfo.inPreferredConfig = Bitmap.Config.ARGB_8888
                 // ARGB_8888 uses 4 bytes per pixel. A null path, a missing file or a decode error
                 // ends in the catch block or a null result, so callers receive null.
-                myBitmap = BitmapFactory.decodeStream(FileInputStream(imgFile), null, bfo)
+                myBitmap = FileInputStream(imgFile).use { BitmapFactory.decodeStream(it, null, bfo) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
