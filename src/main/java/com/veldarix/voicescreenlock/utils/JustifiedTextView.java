@@ -38,10 +38,10 @@ public class JustifiedTextView extends AppCompatTextView {
         float drawX = 0;
         String leadingStr = lineText;
 
-        // 绘制前缀的两个空格，并跳过行首的三个字符
+        // 绘制前缀的两个空格，并跳过行首的两个字符
         if (hasLeadingBlanks(lineStart, leadingStr)) {
             canvas.drawText(TWO_CHINESE_BLANK, drawX, baselineY, getPaint());
-            leadingStr = leadingStr.substring(3);
+            leadingStr = leadingStr.substring(2);
             drawX += Layout.getDesiredWidth(TWO_CHINESE_BLANK, getPaint());
         }
 
