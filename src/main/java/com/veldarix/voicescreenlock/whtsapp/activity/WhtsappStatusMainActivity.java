@@ -282,7 +282,7 @@ public class WhtsappStatusMainActivity extends AppCompatActivity {
                     showWarningDialog(true);
                 }
             } else {
-                showStoragePermissionDialog(false);
+                showStoragePermissionDialog(true);
             }
         }
 
@@ -335,6 +335,21 @@ public class WhtsappStatusMainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pager != null && pager == findViewById(R.id.pager)) {
+            viewPagerWAAdapter = null;
+            pager = null;
+            tbLayout = null;
+            imageFragment = null;
+            videoFragment = null;
+            savedFragment = null;
+            loaderLayout = null;
+            backButton = null;
+        }
+        super.onDestroy();
     }
 
     public void refreshAll() {
