@@ -341,6 +341,7 @@ class WhtsappVideoPlayerActivity : AppCompatActivity() {
                 if (videointent!!.hasExtra("isDownload")) {
                     availableOffline = true
                     fromDownload = true
+                    originalUri = waImageModelArrayList[position].originalUri
                 } else {
                     refreshDownloadState()
                 }
@@ -374,6 +375,7 @@ class WhtsappVideoPlayerActivity : AppCompatActivity() {
                             // stay in delete mode on every page.
                             if (this@WhtsappVideoPlayerActivity.intent.hasExtra("isDownload")) {
                                 availableOffline = true
+                                originalUri = waImageModelArrayList[position].originalUri
                             } else {
                                 refreshDownloadState()
                             }
