@@ -244,8 +244,12 @@ class AdapterWhtsappImage(
                 cursor.close()
                 Uri.withAppendedPath(baseUri, "$id")
             }
-            file.exists() -> null
+            !file.exists() -> {
+                cursor?.close()
+                null
+            }
             else -> {
+                cursor?.close()
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.DATA, filePath)
                 context.contentResolver.insert(
