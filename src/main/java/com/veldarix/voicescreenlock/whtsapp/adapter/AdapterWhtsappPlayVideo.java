@@ -62,7 +62,6 @@ public class AdapterWhtsappPlayVideo extends RecyclerView.Adapter<AdapterWhtsapp
         if (videoItem.getsPath().toLowerCase().endsWith("mp4") ||
                 videoItem.getsPath().toLowerCase().endsWith("mkv") ||
                 videoItem.getsPath().toLowerCase().endsWith("mov") ||
-                videoItem.getsPath().toLowerCase().endsWith("gif") ||
                 videoItem.getsPath().toLowerCase().endsWith("3gp") ||
                 videoItem.getsPath().toLowerCase().endsWith("avi") ||
                 videoItem.getsPath().toLowerCase().endsWith("flv")) {
