@@ -245,6 +245,7 @@ class AdapterWhtsappVideo(
                 "" + i
             )
         }
+        query?.close()
         if (file.exists()) {
             file.delete()
             return null
