@@ -320,6 +320,7 @@ public class FragmentWhtsappSaved extends Fragment {
 
     @Override
     public void setUserVisibleHint(final boolean isFragmentVisible_) {
+        super.setUserVisibleHint(isFragmentVisible_);
         // we check that the fragment is becoming visible
         if (isFragmentVisible_) {
             if (adapterWhtsappSaved != null) {
