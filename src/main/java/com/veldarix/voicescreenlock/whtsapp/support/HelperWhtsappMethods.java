@@ -146,9 +146,13 @@ public class HelperWhtsappMethods {
                 }
                 try (OutputStream out = resolver.openOutputStream(saved)) {
                     if (out == null) {
+                        resolver.delete(saved, null, null);
                         return null;
                     }
                     copy(in, out);
+                } catch (IOException | RuntimeException e) {
+                    resolver.delete(saved, null, null);
+                    throw e;
                 }
                 return saved;
             }
@@ -159,6 +163,9 @@ public class HelperWhtsappMethods {
             File target = new File(folder, fileName);
             try (OutputStream out = new FileOutputStream(target)) {
                 copy(in, out);
+            } catch (IOException | RuntimeException e) {
+                target.delete();
+                throw e;
             }
             MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, null, null);
             values.put(MediaStore.MediaColumns.DATA, target.getAbsolutePath());
