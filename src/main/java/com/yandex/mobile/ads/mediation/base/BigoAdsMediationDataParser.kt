@@ -63,7 +63,7 @@ class BigoAdsMediationDataParser private constructor(
         appId: String?,
         slotId: String?,
     ): BigoAdsIdentifiers? {
-        return if (appId != null && slotId != null) {
+        return if (!appId.isNullOrEmpty() && !slotId.isNullOrEmpty()) {
             BigoAdsIdentifiers(appId = appId, slotId = slotId)
         } else null
     }
