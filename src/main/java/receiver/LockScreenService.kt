@@ -117,6 +117,7 @@ class LockScreenService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         Log.i("Lockscreen  onDestroy Service From Service 109: ")
+        lockScreenPendingIntent?.let { alarmManager?.cancel(it) }
         unregisterReceiver(screenStateReceiver)
     }
 
@@ -264,6 +265,7 @@ class LockScreenService : Service() {
 
 
     private fun stopForegroundService() {
+        lockScreenPendingIntent?.let { alarmManager?.cancel(it) }
         stopForeground(true)
         stopSelf()
     }
