@@ -130,6 +130,7 @@ class MoreOptionFragment(var pos: Int?, var adapter: VideoListAdapter?, var arra
             values.put(MediaStore.Video.Media.DATA, videoPath)
             uri = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
         }
+        cursor?.close()
 
         return uri
     }
