@@ -491,6 +491,7 @@ class CustomMediumBanner : FrameLayout {
                 }
             } else {
                 removeAllViews()
+                addView(ironSourceBanner, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                 val bannerZoneId = resolveConfigValue("ironsource_banner_id")
                 if (bannerZoneId.isNotEmpty()) {
                     IronSource.loadBanner(ironSourceBanner, bannerZoneId)
@@ -624,6 +625,7 @@ class CustomMediumBanner : FrameLayout {
                     }
                 } else {
                     removeAllViews()
+                    addView(ironSourceBanner, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                     val bannerZoneId = resolveConfigValue("ironsource_banner_id")
                     if (bannerZoneId.isNotEmpty()) {
                         IronSource.loadBanner(ironSourceBanner, bannerZoneId)
