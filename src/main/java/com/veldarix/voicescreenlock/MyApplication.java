@@ -330,7 +330,7 @@ public class MyApplication extends Application implements LifecycleObserver {
     /** Applies the language the user chose (EPreferences "LANGUAGE_CODE", default "en") to the activity. */
     public void setLanguage(Activity activity) {
         String languageCode = EPreferences.Companion.getInstance(activity).getPreferencesStr("LANGUAGE_CODE", "en");
-        Locale locale = new Locale(languageCode == null ? "en" : languageCode);
+        Locale locale = Locale.forLanguageTag(languageCode == null ? "en" : languageCode.replace("-r", "-"));
         Locale.setDefault(locale);
         Configuration config = new Configuration(activity.getResources().getConfiguration());
         config.setLocale(locale);

@@ -1033,7 +1033,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
     override fun attachBaseContext(newBase: Context) {
         val preferences = EPreferences.getInstance(newBase)!!
         val lang = preferences.getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(lang)
+        val locale = Locale.forLanguageTag(lang!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config: Configuration = newBase.getResources().getConfiguration()
 

@@ -186,7 +186,7 @@ class ChangeSecurityType : AppCompatActivity() {
         // The saved code defaults to "en" and becomes the process-wide default Locale before any
         // resources are inflated.
         val languageCode = prefs.getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(languageCode)
+        val locale = Locale.forLanguageTag(languageCode!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)

@@ -61,7 +61,7 @@ class CustomizationActivity : AppCompatActivity(), View.OnClickListener,
             "LANGUAGE_CODE",
             "en"
         )
-        val local = Locale(language)
+        val local = Locale.forLanguageTag(language!!.replace("-r", "-"))
         Locale.setDefault(local)
 
         val config = newBase.resources.configuration

@@ -32,7 +32,7 @@ class ExitActivity : AppCompatActivity() {
             "LANGUAGE_CODE",
             "en"
         )
-        val local = Locale(language)
+        val local = Locale.forLanguageTag(language!!.replace("-r", "-"))
         Locale.setDefault(local)
 
         val config = newBase.resources.configuration

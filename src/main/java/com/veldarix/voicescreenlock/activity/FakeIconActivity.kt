@@ -820,7 +820,7 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
     override fun attachBaseContext(newBase: Context) {
         val preferences = EPreferences.getInstance(newBase)!!
         val lang = preferences.getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(lang)
+        val locale = Locale.forLanguageTag(lang!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config: Configuration = newBase.resources.getConfiguration()
         config.setLocale(locale)

@@ -214,7 +214,7 @@ class HelpActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityListe
         val language = pref!!.getPreferencesStr("LANGUAGE_CODE", "en")
         val locale: Locale?
         val config: Configuration?
-        locale = Locale(language)
+        locale = Locale.forLanguageTag(language!!.replace("-r", "-"))
         // Changes the process-wide default locale, which affects every later Locale.getDefault()
         // call, then sets the same locale on the base context's configuration object.
         Locale.setDefault(locale)

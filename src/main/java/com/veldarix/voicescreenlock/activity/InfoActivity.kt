@@ -228,7 +228,7 @@ class InfoActivity : AppCompatActivity() {
         val language = pref!!.getPreferencesStr("LANGUAGE_CODE", "en")
         val locale: Locale?
         val config: Configuration?
-        locale = Locale(language)
+        locale = Locale.forLanguageTag(language!!.replace("-r", "-"))
         Locale.setDefault(locale)
         config = newBase.getResources().getConfiguration()
         config.setLocale(locale)

@@ -658,7 +658,7 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
         // Loads the saved language code (default "en"), sets it as the JVM default locale and
         // applies it to the base context's configuration.
         val languageToLoad = EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(languageToLoad)
+        val locale = Locale.forLanguageTag(languageToLoad!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)

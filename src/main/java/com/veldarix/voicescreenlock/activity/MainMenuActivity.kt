@@ -266,7 +266,7 @@ class MainMenuActivity : AppCompatActivity(), View.OnClickListener,
         val prefs = EPreferences.getInstance(newBase)!!
         val languageCode = prefs.getPreferencesStr("LANGUAGE_CODE", "en") ?: "en"
 
-        val locale = Locale(languageCode)
+        val locale = Locale.forLanguageTag(languageCode.replace("-r", "-"))
         Locale.setDefault(locale)
 
         val config = newBase.resources.configuration

@@ -138,7 +138,7 @@ class MoreAppsActivity : AppCompatActivity(), View.OnClickListener {
         val preferencesStr = instance!!.getPreferencesStr(
             "LANGUAGE_CODE", "en"
         )
-        val locale = Locale(preferencesStr)
+        val locale = Locale.forLanguageTag(preferencesStr!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config: Configuration = newBase.resources.configuration
         config.setLocale(locale)

@@ -120,8 +120,8 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
      * locale of newBase's configuration.
      */
     override fun attachBaseContext(newBase: Context) {
-        val locale = Locale(
-            EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE", "en")
+        val locale = Locale.forLanguageTag(
+            EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE", "en")!!.replace("-r", "-")
         )
         Locale.setDefault(locale)
         val configuration = newBase.resources.configuration

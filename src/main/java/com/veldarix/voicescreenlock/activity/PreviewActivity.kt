@@ -198,7 +198,7 @@ class PreviewActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityLi
         val sharedPreferenceInteradadstart = EPreferences.getInstance(newBase)
         val new_lang =
             sharedPreferenceInteradadstart!!.getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(new_lang)
+        val locale = Locale.forLanguageTag(new_lang!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)

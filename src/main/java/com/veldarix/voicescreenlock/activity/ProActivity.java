@@ -681,7 +681,7 @@ public class ProActivity extends AppCompatActivity implements PurchasesUpdatedLi
     protected void attachBaseContext(Context newBase) {
         EPreferences preferences = EPreferences.Companion.getInstance(newBase);
         String language = preferences.getPreferencesStr("LANGUAGE_CODE", "en");
-        Locale locale = new Locale(language);
+        Locale locale = Locale.forLanguageTag(language.replace("-r", "-"));
         Locale.setDefault(locale);
         Configuration config = newBase.getResources().getConfiguration();
         config.setLocale(locale);

@@ -520,7 +520,7 @@ class RecoveryPasscodeActivity : AppCompatActivity(), ConnectivityReceiver.Conne
         // Reads the saved language, "en" by default, then sets it as the JVM default locale and on
         // the configuration object of newBase's resources.
         val language = EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE","en")
-        val locale = Locale(language)
+        val locale = Locale.forLanguageTag(language!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val configuration: Configuration = newBase.resources.configuration
         configuration.setLocale(locale)

@@ -332,7 +332,7 @@ class SelectWallpaperListActivity : AppCompatActivity(),
     override fun attachBaseContext(newBase: Context) {
         val languagePref = EPreferences.getInstance(newBase)
         val lang = languagePref!!.getPreferencesStr("LANGUAGE_CODE", "en")
-        val myLocale = Locale(lang)
+        val myLocale = Locale.forLanguageTag(lang!!.replace("-r", "-"))
         Locale.setDefault(myLocale)
         val config = newBase.resources.configuration
         config.setLocale(myLocale)

@@ -583,7 +583,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
 
     override fun attachBaseContext(newBase: Context) {
         val language =
-            Locale(EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE", "en"))
+            Locale.forLanguageTag(EPreferences.getInstance(newBase)!!.getPreferencesStr("LANGUAGE_CODE", "en")!!.replace("-r", "-"))
         Locale.setDefault(language)
         val config = newBase.resources.configuration
         config.setLocale(language)

@@ -206,7 +206,7 @@ class SocialDownloaderActivity : AppCompatActivity(), View.OnClickListener {
             newBase
         )!!
         val currentLanguage = pref.getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(currentLanguage)
+        val locale = Locale.forLanguageTag(currentLanguage!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)

@@ -843,7 +843,7 @@ class SplashActivity : AppCompatActivity() {
         val preference = EPreferences.getInstance(newBase)!!
 
         val language: String = preference.getPreferencesStr("LANGUAGE_CODE", "en") ?: "en"
-        val locale = Locale(language)
+        val locale = Locale.forLanguageTag(language.replace("-r", "-"))
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)

@@ -206,7 +206,7 @@ class StartActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         val preferences = EPreferences.getInstance(newBase)!!
         val languageCode = preferences.getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(languageCode)
+        val locale = Locale.forLanguageTag(languageCode!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config: Configuration = newBase.resources.configuration
         config.setLocale(locale)

@@ -835,7 +835,7 @@ class ThemeActivity :
     override fun attachBaseContext(newBase: Context) {
         val preferences = EPreferences.getInstance(newBase)!!
         val language = preferences.getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(language)
+        val locale = Locale.forLanguageTag(language!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)

@@ -72,7 +72,7 @@ class ThemePreviewActivity : AppCompatActivity(), ConnectivityReceiver.Connectiv
         val ePrefs = EPreferences.getInstance(newBase)!!
         val languageCode = ePrefs.getPreferencesStr("LANGUAGE_CODE", "en")
 
-        val locale = Locale(languageCode)
+        val locale = Locale.forLanguageTag(languageCode!!.replace("-r", "-"))
         Locale.setDefault(locale)
 
         val config = newBase.resources.configuration

@@ -68,7 +68,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ConnectivityReceiver.Conne
     override fun attachBaseContext(newBase: Context) {
         val language = EPreferences.getInstance(newBase)!!
             .getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(language)
+        val locale = Locale.forLanguageTag(language!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val configuration = newBase.resources.configuration
         configuration.setLocale(locale)

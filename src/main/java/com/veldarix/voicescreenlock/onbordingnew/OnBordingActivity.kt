@@ -102,7 +102,7 @@ class OnBordingActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         val language =
             EPreferences.getInstance(newBase!!)!!.getPreferencesStr("LANGUAGE_CODE", "en")
-        val locale = Locale(language)
+        val locale = Locale.forLanguageTag(language!!.replace("-r", "-"))
         Locale.setDefault(locale)
         val config = newBase.resources.configuration
         config.setLocale(locale)

@@ -147,7 +147,7 @@ class SaverInstaActivity : AppCompatActivity() {
         val conf = res.configuration
         var s = "en"
         var language = s.lowercase(Locale.ROOT)
-        conf.setLocale(Locale(language))
+        conf.setLocale(Locale.forLanguageTag(language.replace("-r", "-")))
         res.updateConfiguration(conf, dm)
 
         FullScreencall()
