@@ -61,9 +61,9 @@ class DirectInterstitialFullScreenCallback extends FullScreenContentCallback {
             if (!owner.admob.openActivityAfterShowInterAds) {
                 owner.adCallback.onNextAction();
             }
-            if (Admob.getLoadingDialog(owner.admob) != null) {
-                Admob.getLoadingDialog(owner.admob).dismiss();
-            }
+        }
+        if (Admob.getLoadingDialog(owner.admob) != null) {
+            Admob.getLoadingDialog(owner.admob).dismiss();
         }
     }
 

@@ -57,9 +57,9 @@ class NormalFullScreenCallback extends FullScreenContentCallback {
                 if (!normalLoad.highFloor.admob.openActivityAfterShowInterAds) {
                     normalLoad.highFloor.callback.onNextAction();
                 }
-                if (Admob.getLoadingDialog(normalLoad.highFloor.admob) != null) {
-                    Admob.getLoadingDialog(normalLoad.highFloor.admob).dismiss();
-                }
+            }
+            if (Admob.getLoadingDialog(normalLoad.highFloor.admob) != null) {
+                Admob.getLoadingDialog(normalLoad.highFloor.admob).dismiss();
             }
         }
 
@@ -68,6 +68,9 @@ class NormalFullScreenCallback extends FullScreenContentCallback {
             super.onAdImpression();
             Log.e("Acme-Ads", "directLoadAndInterstitialHighFloor ==> onAdImpression Normal");
             Log.e("Acme-Ads", "directLoadAndInterstitialHighFloor ==> onAdImpression Normal ID "+ad.getAdUnitId());
+            if (normalLoad.highFloor.callback != null) {
+                normalLoad.highFloor.callback.onAdImpression();
+            }
         }
 
         @Override
