@@ -201,9 +201,11 @@ public class AdmobAndFbNativeAdMediation {
                         super.onAdFailedToLoad(adError);
                         Log.d("SongNativeAdsTmplt", "Failed to Load : " + adError.getMessage());
 
-                        // Reported on every failed attempt, so a caller can receive it twice: once
-                        // for the first unit and once when the retry also fails.
-                        loadCallback.nativeAdFailedToLoad("admob_failed_native_ad_for_song_list");
+                        // Reported only when no retry follows, so the caller receives at most one
+                        // failure per request.
+                        if (adType != 2 && adType != 3) {
+                            loadCallback.nativeAdFailedToLoad("admob_failed_native_ad_for_song_list");
+                        }
 
                         if (adType == 2) {
 

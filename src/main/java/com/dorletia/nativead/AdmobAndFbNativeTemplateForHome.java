@@ -227,7 +227,6 @@ public class AdmobAndFbNativeTemplateForHome {
                                             // matches neither branch, which ends the retries.
                                             adUnitId = adxAdUnitId;
                                             Log.d("NativeAdsTmplt", loadAdError.getMessage() + " failed_admob_native_ad : Call Adx : " + adUnitId);
-                                            callback.nativeAdFailedToLoad("admob_native_ad_failed_");
                                             loadAdTampleteGroupOne();
                                             // Written after the reload call, which only starts an
                                             // asynchronous request, so the new loader's callbacks
@@ -238,7 +237,6 @@ public class AdmobAndFbNativeTemplateForHome {
                                             // sources 0 and 1 have no branch here, so their
                                             // failures are reported below but not retried.
                                             adUnitId = admobAdUnitId;
-                                            callback.nativeAdFailedToLoad("adx_native_ad_failed_");
                                             Log.d("NativeAdsTmplt", loadAdError.getMessage() + " failed_adx_native_ad : Call Our Admob : " + adUnitId);
                                             loadAdTampleteGroupOne();
                                             adSource = -1;
