@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -339,7 +342,13 @@ public class SocialJobsTest {
 
     @Test
     public void hubOpensEachDownloaderAndWhatsAppOnlyWhenInstalled() {
-        SocialDownloaderActivity hub = Robolectric.buildActivity(SocialDownloaderActivity.class).setup().get();
+        ActivityController<SocialDownloaderActivity> controller = Robolectric.buildActivity(SocialDownloaderActivity.class).setup();
+        SocialDownloaderActivity hub = controller.get();
+        // storage is asked for once: a refusal for good does not bring the request back on every resume
+        ShadowActivity.PermissionsRequest asked = shadowOf(hub).getLastRequestedPermission();
+        assertNotNull(asked);
+        controller.pause().resume();
+        assertSame(asked, shadowOf(hub).getLastRequestedPermission());
         hub.findViewById(R.id.rlWhatsapp).performClick();
         assertEquals(app().getString(R.string.please_install_whatsapp), ShadowToast.getTextOfLatestToast());
         PackageInfo whatsapp = new PackageInfo();
