@@ -398,6 +398,13 @@ public class SocialJobsTest {
         type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://example.com/sample/status/1");
         assertEquals(app().getString(R.string.enter_valid_link), ShadowToast.getTextOfLatestToast());
 
+        // a tweet that can't be had is told; the same link again is looked up again
+        type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://twitter.com/sample/status/1500000000000000009");
+        LocalServer.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 404"));
+        ShadowToast.reset();
+        activity.findViewById(R.id.rtDownload).performClick();
+        LocalServer.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 404"));
+
         type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://twitter.com/sample/status/1500000000000000001");
         LocalServer.waitFor(() -> tweetRows().size() == 1);
         assertEquals("A sample photo tweet", tweetRows().get(0).getCaptionText());
