@@ -84,6 +84,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -284,6 +285,14 @@ public class SocialJobsTest {
         type(activity, R.id.etPostlink, R.id.rtDownload, "https://www.instagram.com/p/NOSUCHPOST/");
         LocalServer.waitFor(() -> app().getString(R.string.private_page).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, instagramRows());
+        // a server that can't be reached tells the link as not valid
+        String server = System.getProperty("voicelock.server");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("voicelock.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        type(activity, R.id.etPostlink, R.id.rtDownload, "https://www.instagram.com/p/NOSUCHPOST/");
+        LocalServer.waitFor(() -> app().getString(R.string.invalid_post_link).equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("voicelock.server", server);
 
         // the reel tile's menu shares the reel; the photo tile's copies the photo's caption, then deletes its post alone
         instagramMenu(item(posts, 1), R.id.menu_share);
