@@ -44,8 +44,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 
 /** The jobs that fetch from the app's servers, against the replacement server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +190,24 @@ public class ServerJobsTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.notes", open.getDataString());
+
+        // an error answer puts the retry panel in place of the spinner
+        String server = System.getProperty("voicelock.server");
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("voicelock.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            MoreAppsActivity failed = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+            LocalServer.waitFor(() -> failed.findViewById(R.id.btnRetry).isShown());
+            assertFalse(failed.findViewById(R.id.pbar_load_sound_blank).isShown());
+        } finally {
+            System.setProperty("voicelock.server", server);
+            failing.stop(0);
+        }
     }
 
     @Test
