@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -65,9 +67,12 @@ public class LockServiceTest {
         ServiceController<LockScreenService> service = Robolectric.buildService(LockScreenService.class).create();
         ShadowService shadow = shadowOf(service.get());
         assertEquals(101, shadow.getLastForegroundNotificationId());
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size()); // it brings the service back every minute
 
         service.withIntent(new Intent("stopForeGroundService")).startCommand(0, 1);
         assertTrue(shadow.isStoppedBySelf());
+        assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
     }
 
     @Test
