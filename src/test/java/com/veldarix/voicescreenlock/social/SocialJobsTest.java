@@ -31,6 +31,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -445,6 +446,8 @@ public class SocialJobsTest {
         item(downloads, 0).performClick();
         DownloadMediaDetailActivity detail = Robolectric.buildActivity(DownloadMediaDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
+        SeekBar time = detail.findViewById(R.id.sbVideoTime);
+        shadowOf(time).getOnSeekBarChangeListener().onProgressChanged(time, 1000, true); // dragged before the video is ready
         detail.findViewById(R.id.ivShare).performClick();
         assertEquals("video/*", shadowOf(detail).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
         detail.findViewById(R.id.ivRepost).performClick();
