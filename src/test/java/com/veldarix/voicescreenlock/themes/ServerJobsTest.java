@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -214,6 +215,7 @@ public class ServerJobsTest {
     public void withoutNetworkTheThemeListShowsRetryAndItsMessage() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         themes.findViewById(R.id.txtStyle).performClick();
@@ -222,5 +224,12 @@ public class ServerJobsTest {
 
         themes.findViewById(R.id.btnRetry).performClick();
         assertEquals(themes.getString(R.string.turn_on_internet), ShadowToast.getTextOfLatestToast());
+
+        // back online, Retry on the background tab loads the backgrounds
+        themes.findViewById(R.id.txtBackground).performClick();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        themes.findViewById(R.id.btnRetry).performClick();
+        RecyclerView backgrounds = themes.findViewById(R.id.rvImages);
+        LocalServer.waitFor(() -> backgrounds.getAdapter() != null && backgrounds.getAdapter().getItemCount() == 2);
     }
 }
