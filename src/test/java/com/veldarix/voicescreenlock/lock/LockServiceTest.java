@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
@@ -17,6 +18,7 @@ import android.widget.Button;
 
 import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.activity.LockScreenAppActivity;
+import com.veldarix.voicescreenlock.activity.SetBackupPinActivity;
 import com.veldarix.voicescreenlock.activity.SetVoiceLockActivity;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 
@@ -45,11 +47,20 @@ public class LockServiceTest {
 
     @Test
     public void lockSwitchStartsAndStopsTheService() {
-        EPreferences.Companion.getInstance(app).setPreferencesStr("backup_code", "1234");
+        EPreferences.Companion.getInstance(app).clear(); // the store outlasts each test's application
         defaults.edit().putString("activekey", "deactive").commit();
         SetVoiceLockActivity screen = Robolectric.buildActivity(SetVoiceLockActivity.class).setup().get();
         Button lockSwitch = screen.findViewById(R.id.btn_setting);
 
+        // without a backup PIN the switch asks for one first; leaving that screen unset keeps the lock off
+        lockSwitch.performClick();
+        Intent askPin = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SetBackupPinActivity.class.getName(), askPin.getComponent().getClassName());
+        shadowOf(screen).receiveResult(askPin, Activity.RESULT_CANCELED, null);
+        assertEquals("deactive", defaults.getString("activekey", ""));
+        assertNull(shadowOf(app).getNextStartedService());
+
+        EPreferences.Companion.getInstance(app).setPreferencesStr("backup_code", "1234");
         lockSwitch.performClick();
         assertEquals("active", defaults.getString("activekey", ""));
         assertEquals(LockScreenService.class.getName(),
