@@ -120,6 +120,13 @@ public class AppStartUnlockTest {
 
         PatternDrawing.draw(grid, "1236");
         assertOpensMainMenu(lock);
+
+        // a lock screen opened again while the pattern is blocked keeps it closed
+        Utility.INSTANCE.setPatternViewUnlockTimer(System.currentTimeMillis() + 30000);
+        AppStartLockScreenActivity again = launch();
+        again.findViewById(R.id.ivPattern).performClick();
+        PatternDrawing.draw(again.findViewById(R.id.patternLockView), "1236");
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
