@@ -254,10 +254,12 @@ class LaunchFlowTest {
         assertTrue(upInter.isFinishing)
         assertTrue(started().isEmpty())
 
-        val high = launch(NativeFullBackHighActivity::class.java, Intent().putExtra("shortcut", "FakeIcon"))
-        click(high, R.id.tvSkipAd)
-        assertEquals(MainMenuActivity::class.java.name, started().single().component!!.className)
-        assertTrue(high.isFinishing)
+        for (page in listOf(NativeFullBackHighActivity::class.java, NativeFullBackUpInterActivity::class.java)) {
+            val fromFakeIcon = launch(page, Intent().putExtra("shortcut", "FakeIcon"))
+            click(fromFakeIcon, R.id.tvSkipAd)
+            assertEquals(MainMenuActivity::class.java.name, started().single().component!!.className)
+            assertTrue(fromFakeIcon.isFinishing)
+        }
     }
 
     @Test
