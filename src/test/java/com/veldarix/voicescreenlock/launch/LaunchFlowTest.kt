@@ -35,6 +35,7 @@ import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.game.activity.GameZopActivity
 import com.veldarix.voicescreenlock.onbordingnew.OnBordingActivity
 import com.veldarix.voicescreenlock.onbordingscreensecondFlow.OnBoardingActivitySecondFlow
+import com.veldarix.voicescreenlock.onbordingscreensecondFlow.OnBoardingFrag2
 import com.veldarix.voicescreenlock.onbordingnew.fragment.StartFragment_1
 import com.veldarix.voicescreenlock.onbordingnew.fragment.StartFragment_2
 import com.veldarix.voicescreenlock.onbordingnew.fragment.StartFragment_3
@@ -264,6 +265,15 @@ class LaunchFlowTest {
 
     @Test
     fun secondOnboardingFlowEndsAtTheIntro() {
+        // a turned screen stays on the page it showed
+        val turned = Robolectric.buildActivity(OnBoardingActivitySecondFlow::class.java).setup()
+        idle(100)
+        turned.get().supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            .requireView().findViewById<View>(R.id.btnNext).performClick()
+        idle(100)
+        turned.recreate()
+        assertTrue(turned.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is OnBoardingFrag2)
+
         val flow = launch(OnBoardingActivitySecondFlow::class.java)
         repeat(4) {
             idle(100)
