@@ -669,7 +669,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
             } else {
                 requestPermissions(
                     PermissionModelUtil.RECORD_AUDIO_PERMISSION,
-                    0x4d2
+                    PermissionModelUtil.MY_PERMISSIONS_REQUEST_RECORD_AUDIO
                 )
             }
 

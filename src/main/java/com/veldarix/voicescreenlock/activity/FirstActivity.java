@@ -74,7 +74,9 @@ import com.veldarix.voicescreenlock.adapter.WallpaperAdapter;
 import com.veldarix.voicescreenlock.fragment.ExitBottomSheetFragment;
 import com.veldarix.voicescreenlock.game.activity.GameZopActivity;
 import com.veldarix.voicescreenlock.lock.utils.CommonUtils;
+import com.veldarix.voicescreenlock.lock.utils.PermissionModelUtil;
 import com.veldarix.voicescreenlock.lock.utils.PermissionUtils;
+import com.veldarix.voicescreenlock.lock.utils.Utility;
 import com.veldarix.voicescreenlock.model.HomeSliderData;
 import com.veldarix.voicescreenlock.model.ImageData;
 import com.veldarix.voicescreenlock.model.ThemeItem;
@@ -1738,7 +1740,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                     }
                 }
                 break;
-            case 1001:
+            case Utility.SECURITY_QUESTION_REQ_CODE:
                 // Without a saved security answer the toggle is unchecked and the recovery dialog
                 // asks again. On success activateLock runs and finds the answer that is now
                 // stored.
@@ -1847,7 +1849,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
                     } else {
 
-                        requestPermissions(PermissionUtils.STORAGE_PERMISSIONS, 123);
+                        requestPermissions(PermissionUtils.STORAGE_PERMISSIONS, PermissionModelUtil.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 
 
                     }
@@ -1903,7 +1905,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                     if (isCheck) {
                         showSettingsRequiredDialog(112);
                     } else {
-                        requestPermissions(PermissionUtils.PHONE_PERMISSIONS, 12345);
+                        requestPermissions(PermissionUtils.PHONE_PERMISSIONS, PermissionModelUtil.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
                     }
 
                 }
@@ -1961,7 +1963,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
         // Example for storage (123): the first denial still allows a rationale, so the request is
         // made again. After "don't ask again" no rationale is allowed, so the settings path is
         // used instead.
-        if (requestCode == 123 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (requestCode == PermissionModelUtil.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showStoragePermissionDialog(true);
             } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
@@ -1971,7 +1973,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
 
         // A phone state grant (12345) activates the lock at once. A denial goes through the same
         // rationale split as storage, using codes 112 and 12345.
-        if (requestCode == 12345 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (requestCode == PermissionModelUtil.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 activateLock();
             } else if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
@@ -2330,7 +2332,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     private void openRecoveryPasscodeSetup() {
         Intent intentSecurityQuestion = new Intent(FirstActivity.this, RecoveryPasscodeActivity.class);
         intentSecurityQuestion.putExtra("is_set_security_question", true);
-        startActivityForResult(intentSecurityQuestion, 1001);
+        startActivityForResult(intentSecurityQuestion, Utility.SECURITY_QUESTION_REQ_CODE);
     }
 
     @Override

@@ -1107,7 +1107,7 @@ private fun showPermissionRationale(ischeckDontAskAgain: Boolean) {
         } else {
             requestPermissions(
                 PermissionModelUtil.READ_PHONE_STATE,
-                12345
+                PermissionModelUtil.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE
             )
         }
     }
@@ -1136,7 +1136,7 @@ override fun onRequestPermissionsResult(
             Toast.makeText(this, "Please Enable Permission", Toast.LENGTH_LONG).show()
         }
 
-    } else if (requestCode == 12345) {
+    } else if (requestCode == PermissionModelUtil.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE) {
         // Granted leads to enableLockScreen. Denied with no rationale to show means permanently
         // denied, which leads to the settings route. Any other denial shows the rationale again.
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
@@ -1420,7 +1420,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?
         // On RESULT_OK from the recovery screen, enableLockScreen checks the micKey and the
         // security answer again and carries on from there. Any other result turns the UI off and
         // offers the recovery screen again through showRecoveryPasscodeAlert.
-        1001 -> {
+        Utility.SECURITY_QUESTION_REQ_CODE -> {
             if (resultCode == RESULT_OK) {
                 Log.d("TagTest", "enableLockScreen ->$requestCode")
                 enableLockScreen()
@@ -1498,7 +1498,7 @@ private fun openRecoveryPasscode() {
     val securityQuestionIntent = Intent(this@MainMenuActivity, RecoveryPasscodeActivity::class.java)
     securityQuestionIntent.putExtra("is_set_security_question", true)
     startActivityForResult(securityQuestionIntent,
-        1001
+        Utility.SECURITY_QUESTION_REQ_CODE
     )
 }
 

@@ -472,7 +472,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
                     putExtra("text", "Recovery Password")
                     putExtra("is_set_security_question", true)
                 },
-                1001
+                Utility.SECURITY_QUESTION_REQ_CODE
             )
             finish()
         } else {

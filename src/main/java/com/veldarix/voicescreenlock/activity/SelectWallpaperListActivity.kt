@@ -363,12 +363,12 @@ class SelectWallpaperListActivity : AppCompatActivity(),
             if (requestCode == REQUEST_GALLERY) {
                 imageUri = data!!.data
                 CropImage.activity(imageUri).setFixAspectRatio(false).start(this)
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 val result = CropImage.getActivityResult(data)
                 if (resultCode == RESULT_OK) {
                     val resultUri = result!!.uri
                     showBottomSheetExitDialog(mTempFile!!.path, resultUri)
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     val error = result!!.error
                 }
             }

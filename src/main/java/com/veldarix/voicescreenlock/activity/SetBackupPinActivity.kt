@@ -154,7 +154,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
             activityIntent.putExtra("isFirst", isFirstExtra)
             activityIntent.putExtra("text", this.getString(R.string.recovery_passcode))
             activityIntent.putExtra("is_set_security_question", true)
-            startActivityForResult(activityIntent, 1001)
+            startActivityForResult(activityIntent, Utility.SECURITY_QUESTION_REQ_CODE)
             finish()
 
         } else {

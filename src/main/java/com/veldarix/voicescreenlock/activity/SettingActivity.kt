@@ -31,6 +31,7 @@ import com.ads.qtonz.funtion.AdCallback
 import com.veldarix.voicescreenlock.MyApplication
 import com.veldarix.voicescreenlock.R
 import com.veldarix.voicescreenlock.databinding.ActivitySettingBinding
+import com.veldarix.voicescreenlock.lock.utils.Utility
 import com.veldarix.voicescreenlock.utils.ActivityTracker
 import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.AppUtils
@@ -557,7 +558,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         val intent = Intent(this, RecoveryPasscodeActivity::class.java)
         intent.putExtra("is_set_security_question", true)
         intent.putExtra("text", tvRecovery!!.text.toString())
-        startActivityForResult(intent, 1001)
+        startActivityForResult(intent, Utility.SECURITY_QUESTION_REQ_CODE)
     }
 
 

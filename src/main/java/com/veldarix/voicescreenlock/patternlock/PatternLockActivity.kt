@@ -32,6 +32,7 @@ import com.veldarix.voicescreenlock.activity.MainMenuActivity
 import com.veldarix.voicescreenlock.activity.PermissionActivity
 import com.veldarix.voicescreenlock.activity.RecoveryPasscodeActivity
 import com.veldarix.voicescreenlock.databinding.ActivityPatternLockBinding
+import com.veldarix.voicescreenlock.lock.utils.Utility
 import com.dorletia.AdSDKPref
 import com.veldarix.voicescreenlock.utils.EPreferences
 import com.veldarix.voicescreenlock.utils.Log
@@ -378,7 +379,7 @@ class PatternLockActivity : AppCompatActivity(), View.OnClickListener,
                     ).putExtra(
                         "is_set_security_question",
                         true
-                    ), 1001
+                    ), Utility.SECURITY_QUESTION_REQ_CODE
             )
             finish()
 

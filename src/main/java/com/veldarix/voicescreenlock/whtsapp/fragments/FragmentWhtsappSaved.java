@@ -221,7 +221,7 @@ public class FragmentWhtsappSaved extends Fragment {
             }
         }
 
-        if (requestCode == 502) {
+        if (requestCode == WaToolbarActionModeCallback.REQUEST_CODE_DELETE) {
             refresh();
             ((WhtsappStatusMainActivity) context).refreshAll();
         }
