@@ -527,7 +527,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
         vibrateKey()
         val intent = Intent(this, MainMenuActivity::class.java)
         intent.putExtra("isFromAppStartLock", true)
-        intent.setFlags(67108864)
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
         finish()
     }

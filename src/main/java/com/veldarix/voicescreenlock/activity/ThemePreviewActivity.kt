@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
@@ -318,7 +319,7 @@ class ThemePreviewActivity : AppCompatActivity(), ConnectivityReceiver.Connectiv
     fun showLoadingDialog() {
         val dialog = Dialog(this, R.style.AppAlertDialog)
         dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.item_success_layout)
@@ -352,9 +353,9 @@ class ThemePreviewActivity : AppCompatActivity(), ConnectivityReceiver.Connectiv
 
     override fun onCreate(paramBundle: Bundle?) {
         super.onCreate(paramBundle)
-        this@ThemePreviewActivity.requestWindowFeature(1)
+        this@ThemePreviewActivity.requestWindowFeature(Window.FEATURE_NO_TITLE)
         this@ThemePreviewActivity.window.setFlags(
-            1024,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         FullScreencall()

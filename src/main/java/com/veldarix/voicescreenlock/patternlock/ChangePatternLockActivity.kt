@@ -64,8 +64,8 @@ class ChangePatternLockActivity : AppCompatActivity(), View.OnClickListener {
             return
         }
          if (AdSDKPref.getInstance(this).getString("native_type", "0") == "off") {
-            binding.layoutAdNative.visibility = 8
-            binding.layouinclude.shimmerContainerNative.visibility = 8
+            binding.layoutAdNative.visibility = View.GONE
+            binding.layouinclude.shimmerContainerNative.visibility = View.GONE
             return
         }
          // The observer is bound to this activity's lifecycle, so it only receives values while

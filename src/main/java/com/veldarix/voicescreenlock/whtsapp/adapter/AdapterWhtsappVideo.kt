@@ -102,7 +102,7 @@ class AdapterWhtsappVideo(
                     File(adapterWhtsappVideo.waImageModelArrayList!![i].contentUri!!.getPath())
                 )
             )
-            intent.addFlags(1)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             adapterWhtsappVideo.mContext.startActivity(
                 Intent.createChooser(
                     intent,
