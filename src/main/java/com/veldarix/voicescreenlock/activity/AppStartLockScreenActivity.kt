@@ -743,7 +743,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
                     .setTextColor(resources.getColor(R.color.white))
                 Toast.makeText(this, this.getString(R.string.password_saved), Toast.LENGTH_SHORT)
                     .show()
-                setResult(-1)
+                setResult(RESULT_OK)
                 finish()
                 return true
             } else {
@@ -994,7 +994,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
             activity.speech.stopListening()
             activity.isListening = false
         }
-        if (activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != 0) {
+        if (activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             PermissionModelUtil.checkMicroPhonePermission(activity)
         } else {
             activity.startVoiceRecognition()
@@ -1159,7 +1159,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
                 Log.d("Tag123", "onResults Record : " + this.valueRecord)
             }
 
-            this.value = getSharedPreferences("mic", 0).getString("micKey", "hello")
+            this.value = getSharedPreferences("mic", MODE_PRIVATE).getString("micKey", "hello")
             if (this.valueRecord.equals(this.value, ignoreCase = true)) {
                 Log.d("Tag123", " PWD MATCH=>")
                 unlockSuccess()
@@ -1192,12 +1192,12 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
         if (requestCode == 111) {
             if (checkSelfPermission(
                     Manifest.permission.RECORD_AUDIO
-                ) == -1
+                ) == PackageManager.PERMISSION_DENIED
             ) {
                 showPermissionDialog()
             } else if (checkSelfPermission(
                     Manifest.permission.RECORD_AUDIO
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 startVoiceRecognition()
             }
@@ -1227,7 +1227,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
             val key = v as View
             val buttonNumber = key.getTag().toString().toInt()
             when (event!!.action) {
-                0 -> when (buttonNumber) {
+                MotionEvent.ACTION_DOWN -> when (buttonNumber) {
                     in 1..9, 11 -> {
                         if (pinButtonStyle != "") {
                             key.setBackground(pressedKeyBg)
@@ -1260,7 +1260,7 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
                     }
                 }
 
-                1 -> when (buttonNumber) {
+                MotionEvent.ACTION_UP -> when (buttonNumber) {
                     1, 2, 3, 4, 5, 6, 7, 8, 9, 11 -> {
                         if ((enteredPassword as String).length >= 4) {
                             binding.backUpPinViewLayout.linPasswordHint.startAnimation(

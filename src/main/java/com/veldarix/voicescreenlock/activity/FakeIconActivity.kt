@@ -471,10 +471,10 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
             // channel, so creating it on every call is harmless.
             val notificationChannelId = packageName
             val channelName = resources.getString(R.string.app_name)
-            val channel = NotificationChannel(notificationChannelId, channelName, 3)
+            val channel = NotificationChannel(notificationChannelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
             channel.enableLights(false)
             channel.setShowBadge(false)
-            channel.lockscreenVisibility = 0
+            channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

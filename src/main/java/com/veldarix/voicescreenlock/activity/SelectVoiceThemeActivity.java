@@ -388,7 +388,7 @@ public class SelectVoiceThemeActivity extends AppCompatActivity {
                 if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     CropImageView.CropResult result = CropImage.getActivityResult(data);
 
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         Uri croppedImageUri = result.getUri();
                         showExitSheet(tempImageFile.getPath(), croppedImageUri);
                     } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {

@@ -69,7 +69,7 @@ public class SetVoiceLockActivity extends Activity {
 		FileUtils.Companion.setTypeFace((Button) findViewById(R.id.btnRateUs), this);
 		FileUtils.Companion.setTypeFace((Button) findViewById(R.id.btnGetMore), this);
 
-		SharedPreferences pref = getSharedPreferences("mic", 0);
+		SharedPreferences pref = getSharedPreferences("mic", Context.MODE_PRIVATE);
 		speakText.setText(pref.getString("micKey", "hello"));
 		SharedPreferences mPrefs = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());

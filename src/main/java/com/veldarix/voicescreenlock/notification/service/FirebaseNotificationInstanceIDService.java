@@ -29,7 +29,7 @@ public class FirebaseNotificationInstanceIDService extends FirebaseMessagingServ
     }
 
     private void saveToken(String token) {
-        getSharedPreferences(Config.FCM_SHARED_PREF, 0).edit().putString("regId", token).apply();
+        getSharedPreferences(Config.FCM_SHARED_PREF, MODE_PRIVATE).edit().putString("regId", token).apply();
     }
 
 }
