@@ -185,7 +185,7 @@ public class IntroActivity extends AppCompatActivity {
     }
 
     public static void setStatusBarColor(Window window, int color) {
-        if(Build.VERSION.SDK_INT >= 35) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View decorView = window.getDecorView();
             decorView.setOnApplyWindowInsetsListener((v, insets) -> {
                 Insets statusBars = insets.getInsets(WindowInsets.Type.statusBars());

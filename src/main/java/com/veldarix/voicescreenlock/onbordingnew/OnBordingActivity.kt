@@ -115,7 +115,7 @@ class OnBordingActivity : AppCompatActivity() {
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
-        if (Build.VERSION.SDK_INT < 30)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
         {
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
         } else
@@ -125,7 +125,7 @@ class OnBordingActivity : AppCompatActivity() {
             if (windowInsetsController != null) {
                 // Configure the behavior of the hidden system bars.
                 windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
 
                 } else {
@@ -151,7 +151,7 @@ class OnBordingActivity : AppCompatActivity() {
     fun gotoNormalView() {
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-        if (Build.VERSION.SDK_INT < 30)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
         {
             window.decorView.systemUiVisibility = 0
         }
@@ -161,7 +161,7 @@ class OnBordingActivity : AppCompatActivity() {
                 ViewCompat.getWindowInsetsController(window.decorView)
             windowInsetsController?.show(WindowInsetsCompat.Type.navigationBars())
             windowInsetsController?.show(WindowInsetsCompat.Type.statusBars())
-            if (Build.VERSION.SDK_INT >= 35)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
             {
                 window.setDecorFitsSystemWindows(false)
             }

@@ -10,7 +10,7 @@ import android.provider.Settings
 object OverlayPermissionHelper {
     @JvmStatic
     fun canDrawOverlays(context: Context): Boolean {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)
     }
 
     /** The settings page where the user grants it for this app. */

@@ -468,7 +468,7 @@ class AdapterInstaGridPost(
                         } else {
                             "image"
                         }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         val videoURI2 =
                             FileProvider.getUriForFile(
                                 AdapterInstaGridPost.mActivity, StringBuffer().append(

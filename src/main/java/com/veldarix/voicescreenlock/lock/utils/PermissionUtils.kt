@@ -10,7 +10,7 @@ import android.os.Build
  */
 object PermissionUtils {
     @JvmField
-    val STORAGE_PERMISSIONS: Array<String> = if (Build.VERSION.SDK_INT >= 33)
+    val STORAGE_PERMISSIONS: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         PermissionModelUtil.STORAGE_PERMISSION_33
     else
         PermissionModelUtil.STORAGE_PERMISSION
@@ -25,7 +25,7 @@ object PermissionUtils {
 
     @JvmStatic
     fun hasRequiredPermissions(activity: Activity): Boolean {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true
         }
         return PHONE_PERMISSIONS.all { activity.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
@@ -34,7 +34,7 @@ object PermissionUtils {
     /** Asks for the phone state; the answer comes back with request code 12345. */
     @JvmStatic
     fun requestRequiredPermissions(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(PHONE_PERMISSIONS, PermissionModelUtil.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE)
         }
     }

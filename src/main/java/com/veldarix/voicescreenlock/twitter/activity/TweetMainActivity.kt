@@ -118,7 +118,7 @@ class TweetMainActivity : AppCompatActivity() {
     companion object {
         private fun openTwitterApp(activity: TweetMainActivity) {
             // Below API 24, tapping the icon does nothing at all.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     val launchIntentForPackage =
                         activity.packageManager.getLaunchIntentForPackage("com.twitter.android")

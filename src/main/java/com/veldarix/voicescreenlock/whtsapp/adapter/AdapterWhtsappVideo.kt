@@ -82,7 +82,7 @@ class AdapterWhtsappVideo(
 
     private fun onShareClick(adapterWhtsappVideo: AdapterWhtsappVideo, i: Int, view: View) {
         MyApplication.clickCount++
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val intent: Intent =
                 Intent(Intent.ACTION_SEND)
             intent.setType("video/*")
