@@ -195,9 +195,9 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
             )
             textDisplay.layoutParams = params1
             textDisplay.text = keyLabels[nextKeyIndex - 1]
-            textDisplay.setTextColor(-1)
+            textDisplay.setTextColor(Color.WHITE)
             textDisplay.typeface = this.keyTypeface
-            textDisplay.setBackgroundColor(0)
+            textDisplay.setBackgroundColor(Color.TRANSPARENT)
             textDisplay.textSize = 16.0f
             if (nextKeyIndex == 10) {
                 imageCross.setImageResource(R.drawable.ic_lock_back)

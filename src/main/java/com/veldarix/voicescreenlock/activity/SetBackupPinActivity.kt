@@ -564,11 +564,11 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
             val imageView: ImageView = ImageView(this)
             imageView.layoutParams = ViewGroup.LayoutParams(60, 60)
             val textView: TextView = TextView(this)
-            textView.layoutParams = RelativeLayout.LayoutParams(-2, -2)
+            textView.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             textView.text = keyLabels[keyIndex - 1]
-            textView.setTextColor(-0x1000000)
+            textView.setTextColor(Color.BLACK)
             textView.typeface = keyTypeface
-            textView.setBackgroundColor(0)
+            textView.setBackgroundColor(Color.TRANSPARENT)
             textView.textSize = 16.0f
             if (keyIndex != 10) {
                 imageView.setImageResource(R.drawable.new_clear_pin)

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -327,7 +328,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ConnectivityReceiver.Conne
 
     fun showLoadingDialog() {
         val dialogres = Dialog(this, R.style.AppAlertDialog)
-        dialogres.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialogres.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogres.setCanceledOnTouchOutside(false)
         dialogres.setCancelable(false)
         dialogres.setContentView(R.layout.item_success_layout)

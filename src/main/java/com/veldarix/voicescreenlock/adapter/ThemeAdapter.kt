@@ -288,7 +288,7 @@ class ThemeAdapter(val context: Context, mPinLockButtonStyle: ArrayList<ThemesDa
         val rewardDialog = Dialog(context, R.style.AppAlertDialog)
         rewardDialog.setCancelable(false)
         rewardDialog.setContentView(R.layout.reward_dialog_layout)
-        rewardDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        rewardDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         rewardDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val pinLockPurchase = rewardDialog.findViewById<View>(R.id.rlPurchase) as RelativeLayout
         val pinLockWatch = rewardDialog.findViewById<View>(R.id.rlWatch) as RelativeLayout

@@ -28,7 +28,7 @@ public class OverlayView {
             overlayView = new View(mContext);
             overlayView.setBackgroundColor(Color.argb(100, 0, 0, 0));
             WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
-                    -1,
+                    WindowManager.LayoutParams.MATCH_PARENT,
                     200,
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |

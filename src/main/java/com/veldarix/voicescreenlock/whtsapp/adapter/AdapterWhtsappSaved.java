@@ -100,7 +100,7 @@ public class AdapterWhtsappSaved extends RecyclerView.Adapter<WhtsappVideoViewHo
 
     protected void setAnimation(View view, int i) {
         if (i > this.mLastPosition) {
-            Animation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+            Animation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(400);
             view.startAnimation(scaleAnimation);
             this.mLastPosition = i;

@@ -15,6 +15,7 @@ import android.util.SparseBooleanArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.Toast
 
@@ -278,9 +279,9 @@ class AdapterWhtsappVideo(
                     1.0f,
                     0.0f,
                     1.0f,
-                    1,
+                    Animation.RELATIVE_TO_SELF,
                     0.5f,
-                    1,
+                    Animation.RELATIVE_TO_SELF,
                     0.5f
                 )
             scaleAnimation.setDuration(400)
