@@ -154,12 +154,12 @@ public class TemplateView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.nativeAdView = (NativeAdView) this.findViewById(R.id.native_ad_view);
-        this.primaryTextView = (TextView) this.findViewById(R.id.primary);
-        this.bodyTextView = (TextView) this.findViewById(R.id.body);
-        this.ctaButton = (Button) this.findViewById(R.id.cta);
-        this.iconView = (ImageView) this.findViewById(R.id.icon);
-        this.backgroundLayout = (LinearLayout) this.findViewById(R.id.background);
+        this.nativeAdView = this.findViewById(R.id.native_ad_view);
+        this.primaryTextView = this.findViewById(R.id.primary);
+        this.bodyTextView = this.findViewById(R.id.body);
+        this.ctaButton = this.findViewById(R.id.cta);
+        this.iconView = this.findViewById(R.id.icon);
+        this.backgroundLayout = this.findViewById(R.id.background);
     }
 
     /**

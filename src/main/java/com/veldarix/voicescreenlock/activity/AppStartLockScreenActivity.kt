@@ -550,11 +550,11 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
             if (Utility.getDeviceName().equals("j2lte", ignoreCase = true)) {
                 Toast.makeText(
                     this,
-                    this.resources.getString(R.string.voice_lock_not_support_msg) as CharSequence,
+                    this.resources.getString(R.string.voice_lock_not_support_msg),
                     Toast.LENGTH_LONG
                 ).show()
             } else {
-                binding.recoderID.setBackground(null as Drawable?)
+                binding.recoderID.setBackground(null)
                 this.isListening = true
                 this.applicationContext.packageManager.queryIntentActivities(
                     Intent("android.speech.action.RECOGNIZE_SPEECH"),

@@ -464,7 +464,7 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
             // resId1 is null only if the preferences instance is null; then no bitmap is decoded
             // and notification stays null.
             if (resId1 != null) {
-                bmp = BitmapFactory.decodeResource(this@FakeIconActivity.resources, resId1.toInt())
+                bmp = BitmapFactory.decodeResource(this@FakeIconActivity.resources, resId1)
             }
 
             // Calling createNotificationChannel again with an existing id does not create a second
@@ -490,7 +490,7 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
             var notification: Notification? = null
             if (resId1 != null) {
                 notification = builder.setOnlyAlertOnce(true)
-                    .setSmallIcon(resId1.toInt())
+                    .setSmallIcon(resId1)
                     .setCustomContentView(customView)
                     .setStyle(Notification.DecoratedCustomViewStyle())
                     .build()

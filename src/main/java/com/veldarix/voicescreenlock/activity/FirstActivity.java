@@ -1231,7 +1231,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
      */
     private void initState() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         prefs = PreferenceHelper.getInstance(this);
         displayedWallpapers = new ArrayList<>();
         typeAppFont = Typeface.createFromAsset(getAssets(), "arial.ttf");

@@ -195,13 +195,13 @@ class InfoActivity : AppCompatActivity() {
             (view.findViewById<View?>(R.id.image_view) as ImageView)
                 .setImageResource(imageIds[position])
 
-            (container as ViewPager).addView(view, 0)
+            container.addView(view, 0)
             return view
         }
 
         // Removes the View that instantiateItem returned as the key for this position.
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            (container as ViewPager).removeView(`object` as View)
+            container.removeView(`object` as View)
         }
     }
 

@@ -82,9 +82,9 @@ public class LockScreenAppActivity extends Activity{
 	 */
 	private void bindView(){
 		player = MediaPlayer.create(LockScreenAppActivity.this, R.raw.wrong);
-		tvRecord=(TextView)findViewById(R.id.testingId);
-		recorder=(ImageView)findViewById(R.id.recoderID);
-		ivPad=(ImageView)findViewById(R.id.ivPad);
+		tvRecord=findViewById(R.id.testingId);
+		recorder=findViewById(R.id.recoderID);
+		ivPad=findViewById(R.id.ivPad);
 	}
 	
 	/*
@@ -107,7 +107,7 @@ public class LockScreenAppActivity extends Activity{
 		recorder.setLayoutParams(dlp);		
 		
 		// Date show
-		final TextView tvDate=(TextView)findViewById(R.id.date);
+		final TextView tvDate=findViewById(R.id.date);
 		Calendar calendar= Calendar.getInstance(TimeZone.getDefault());
 		SimpleDateFormat format=new SimpleDateFormat("EEE MMM dd yyyy",Locale.getDefault());
 		tvDate.setText(format.format(calendar.getTime()));
@@ -116,7 +116,7 @@ public class LockScreenAppActivity extends Activity{
 		String bgKey=pref.getPreferencesStr("lockbg","null");
 		String lockBgPath=pref.getPreferencesStr("key_lock_bg","null");
 		
-		rLayout = (RelativeLayout) findViewById(R.id.innerLayout);
+		rLayout = findViewById(R.id.innerLayout);
 		topmargin=((ViewGroup.MarginLayoutParams) rLayout.getLayoutParams()).topMargin;
 		
 		//Start animation .
@@ -195,7 +195,7 @@ public class LockScreenAppActivity extends Activity{
 	}
 	
 	private void loadAd(){
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}

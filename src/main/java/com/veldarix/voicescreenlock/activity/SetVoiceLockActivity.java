@@ -53,9 +53,9 @@ public class SetVoiceLockActivity extends Activity {
 	}
 
 	private void bindView() {
-		speakText = (EditText) findViewById(R.id.showText);
-		mic = (ImageView) findViewById(R.id.micImg);
-		setting = (Button) findViewById(R.id.btn_setting);
+		speakText = findViewById(R.id.showText);
+		mic = findViewById(R.id.micImg);
+		setting = findViewById(R.id.btn_setting);
 	}
 
 	private void init() {
@@ -161,7 +161,7 @@ public class SetVoiceLockActivity extends Activity {
 						}
 					});
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 

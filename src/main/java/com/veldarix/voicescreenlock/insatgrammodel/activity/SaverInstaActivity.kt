@@ -915,9 +915,7 @@ class SaverInstaActivity : AppCompatActivity() {
 
     fun getUrlWithoutParameters(url: String?): String {
         val uri = URI(url)
-        val ret =
-            URI(uri.scheme, uri.authority, uri.path, null, uri.fragment).toString()
-        return ret
+        return URI(uri.scheme, uri.authority, uri.path, null, uri.fragment).toString()
     }
 
     override fun onPause() {

@@ -63,7 +63,7 @@ public class TwitterViewPagerAdapter extends FragmentPagerAdapter {
 
    @Override
    public CharSequence getPageTitle(int position) {
-      return (CharSequence)this.titles.get(position);
+      return this.titles.get(position);
    }
 
    public View getTabView(int position) {
@@ -71,8 +71,8 @@ public class TwitterViewPagerAdapter extends FragmentPagerAdapter {
       // Inflated with no parent, so the returned view is not attached anywhere and the caller
       // places it.
       View rowView = LayoutInflater.from(context).inflate(R.layout.fb_tab_category_items, null);
-      TextView txtTitle = (TextView)rowView.findViewById(R.id.tvThemeName);
-      txtTitle.setText((CharSequence)this.titles.get(position));
+      TextView txtTitle = rowView.findViewById(R.id.tvThemeName);
+      txtTitle.setText(this.titles.get(position));
       return rowView;
    }
 

@@ -24,9 +24,9 @@ public class AdapterWhtsappHelps extends RecyclerView.Adapter<AdapterWhtsappHelp
 
         HelpViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.ivHelp);
-            this.title = (TextView) view.findViewById(R.id.tvHelp);
-            details = (TextView) view.findViewById(R.id.txthelpdetails);
+            this.image = view.findViewById(R.id.ivHelp);
+            this.title = view.findViewById(R.id.tvHelp);
+            details = view.findViewById(R.id.txthelpdetails);
         }
     }
 

@@ -166,7 +166,7 @@ class AdapterWhtsappVideo(
                         whtsappImageViewHolder, dialog, id
                     )
                 })
-            title.setNegativeButton(adapterWhtsappVideo.mContext.getString(R.string.cancel_btn), null as DialogInterface.OnClickListener?)
+            title.setNegativeButton(adapterWhtsappVideo.mContext.getString(R.string.cancel_btn), null)
             title.show()
             return
         }

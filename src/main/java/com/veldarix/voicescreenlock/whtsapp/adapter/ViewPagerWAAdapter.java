@@ -47,13 +47,13 @@ public class ViewPagerWAAdapter extends FragmentPagerAdapter {
     }
 
     public CharSequence getPageTitle(int i) {
-        return (CharSequence) this.titles.get(i);
+        return this.titles.get(i);
     }
 
 
     public View getTabView(int i) {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.whatsapp_category_items, null);
-        ((TextView) inflate.findViewById(R.id.tvThemeName)).setText((CharSequence) this.titles.get(i));
+        ((TextView) inflate.findViewById(R.id.tvThemeName)).setText(this.titles.get(i));
         return inflate;
     }
 
