@@ -225,12 +225,12 @@ class LockScreenService : Service() {
 
                   val ePrefs = EPreferences.getInstance(this)!!;
                   val iconResource = ePrefs.getPreferencesInt( "fake_icon_pref", R.drawable.icon)
-                  val faceIconToSet = BitmapFactory.decodeResource(resources, iconResource)
+                  val fakeIconBitmap = BitmapFactory.decodeResource(resources, iconResource)
 
 
 
             val notificationLayout = RemoteViews(packageName, R.layout.notification_layout)
-                 notificationLayout.setImageViewBitmap(R.id.ivNotificationIcon,faceIconToSet)
+                 notificationLayout.setImageViewBitmap(R.id.ivNotificationIcon,fakeIconBitmap)
 
 
 

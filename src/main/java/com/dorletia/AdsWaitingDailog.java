@@ -1,9 +1,9 @@
 /*
  * Shows a bottom-sheet waiting dialog that cannot be cancelled, runs a loading animation, and is
  * stretched to the measured height of its root layout once shown. The close icon keeps its
- * layout-defined visibility until isCloseButtonEnable stores a type code and reveals it. Tapping
+ * layout-defined visibility until showCloseButton stores a type code and reveals it. Tapping
  * the icon then notifies the preview or icon activity matching that code, cast from the attached
- * context, and dismisses the sheet. isCloseButtonEnable depends on ivClose, which onViewCreated
+ * context, and dismisses the sheet. showCloseButton depends on ivClose, which onViewCreated
  * assigns, so it must be called after the view exists and before any tap.
  */
 package com.dorletia;
@@ -107,7 +107,7 @@ public class AdsWaitingDailog extends BottomSheetDialogFragment {
         bottomSheet.setLayoutParams(layoutParams);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
-    public void isCloseButtonEnable(String type){
+    public void showCloseButton(String type){
         this.flag=type;
         ivClose.setVisibility(View.VISIBLE);
     }

@@ -146,7 +146,7 @@ public class MyApplication extends Application implements LifecycleObserver {
     public boolean isAppOpenFastTime = false;
     public boolean isFirebaseCall = false;
     public boolean isCloseVideoLoadProgressForFakeIcon = false;
-    public boolean isCloseVideoLoadProgressForHorscop = false;
+    public boolean isCloseVideoLoadProgressForWallpaper = false;
     public boolean isCloseVideoLoadProgressForLockScreen = false;
     private boolean remoteFetched = false;
 

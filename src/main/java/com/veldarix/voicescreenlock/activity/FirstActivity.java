@@ -748,9 +748,9 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
     private void patternLock() {
         // An empty "key_pattern_backup_code_voice" leads to PatternLockActivity, and any stored
         // value leads to ChangePatternLockActivity. Neither screen is started for a result.
-        boolean isPasswordAvailable =
+        boolean isPatternUnset =
                 PreferenceHelper.getInstance(FirstActivity.this).getString("key_pattern_backup_code_voice", "").isEmpty();
-        if (isPasswordAvailable) {
+        if (isPatternUnset) {
             Intent changeInt = new Intent(this, PatternLockActivity.class);
             changeInt.putExtra("is_change_pattern_lock", false);
             startActivity(new Intent(FirstActivity.this, PatternLockActivity.class));

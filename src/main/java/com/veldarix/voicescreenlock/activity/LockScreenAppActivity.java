@@ -53,7 +53,7 @@ public class LockScreenAppActivity extends Activity{
 	int[] droidpos;
 	boolean inDragMode;
 	int selectedImageViewX, selectedImageViewY;
-	int ballwidth,ballheight;
+	int recorderWidth,recorderHeight;
 	MediaPlayer player;
 	private Animation animation;
 	Boolean volumeUpPressed = false;
@@ -97,12 +97,12 @@ public class LockScreenAppActivity extends Activity{
 		windowwidth=getWindowManager().getDefaultDisplay().getWidth();
 		ViewGroup.LayoutParams para=recorder.getLayoutParams();
 		para.height=windowheight/4;
-		ballheight=para.height;
+		recorderHeight=para.height;
 		para=recorder.getLayoutParams();
 		para.width=windowwidth/2;
-		ballwidth=para.width;
+		recorderWidth=para.width;
 		ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(recorder.getLayoutParams());
-		margin.setMargins((windowwidth/2)-(ballwidth/2), (windowheight/2)-(ballheight/2), 0, 0);
+		margin.setMargins((windowwidth/2)-(recorderWidth/2), (windowheight/2)-(recorderHeight/2), 0, 0);
 		RelativeLayout.LayoutParams dlp = new RelativeLayout.LayoutParams(margin);
 		recorder.setLayoutParams(dlp);		
 		

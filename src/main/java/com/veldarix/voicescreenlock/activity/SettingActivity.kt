@@ -703,10 +703,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Refreshes the recovery label on each resume, so a security answer saved on the recovery
         // passcode screen shows once the user returns.
-        var ishavePasscode = ""
-        ishavePasscode =
+        var securityAnswer = ""
+        securityAnswer =
             ePref!!.getPreferencesStr("SECURITY_QUESTION_ANSWER", "")!!
-        if (ishavePasscode == "") {
+        if (securityAnswer == "") {
             tvRecovery!!.text = getString(R.string.recovery_password)
         } else {
             tvRecovery!!.text = getString(R.string.change_recovery_password)

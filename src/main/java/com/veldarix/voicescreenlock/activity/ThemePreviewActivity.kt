@@ -84,7 +84,7 @@ class ThemePreviewActivity : AppCompatActivity(), ConnectivityReceiver.Connectiv
 
     fun closeDialogRewaredWaitingDialog() {
         MyApplication.instance!!.isCloseVideoLoadProgressForLockScreen = true
-        Log.d("RewaredVideoHoroscop", "closeDialogRewaredWaitingDialog : " + MyApplication.instance!!.isCloseVideoLoadProgressForHorscop)
+        Log.d("RewaredVideoHoroscop", "closeDialogRewaredWaitingDialog : " + MyApplication.instance!!.isCloseVideoLoadProgressForWallpaper)
     }
 
     private fun addListener() {

@@ -222,10 +222,10 @@ class WallpaperPreviewActivity : AppCompatActivity(), ConnectivityReceiver.Conne
     }
 
     fun closeDialogRewaredWaitingDialog() {
-        MyApplication.getInstance()!!.isCloseVideoLoadProgressForHorscop = true
+        MyApplication.getInstance()!!.isCloseVideoLoadProgressForWallpaper = true
         android.util.Log.d(
             "RewaredVideoHoroscop",
-            "closeDialogRewaredWaitingDialog : " + MyApplication.getInstance()!!.isCloseVideoLoadProgressForHorscop
+            "closeDialogRewaredWaitingDialog : " + MyApplication.getInstance()!!.isCloseVideoLoadProgressForWallpaper
         )
     }
 

@@ -84,8 +84,8 @@ class OnBoardingFragment1 : Fragment() {
             binding.rlNativeAdsContainerForCardTheme.visibility = View.GONE
             binding.shimmerContainerBanner.visibility = View.GONE
         } else {
-            val isOldUI = AdSDKPref.getInstance(context).getString("native_onboarding_1","0").equals("off")
-            if (isOldUI) {
+            val isNativeAdOff = AdSDKPref.getInstance(context).getString("native_onboarding_1","0").equals("off")
+            if (isNativeAdOff) {
                 binding.rlNativeAdsContainerForCardTheme.visibility = View.GONE
             } else {
                 MyApplication.instance!!.setRlOnBoardOne(binding.rlNativeAdsContainerForCardTheme)

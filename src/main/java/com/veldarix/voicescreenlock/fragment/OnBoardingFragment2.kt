@@ -81,8 +81,8 @@ class OnBoardingFragment2 : Fragment() {
             binding.rlNativeAdsContainerForCardTheme.visibility = View.GONE
             binding.shimmerContainerBanner.visibility = View.GONE
         } else {
-            val isOldUI = AdSDKPref.getInstance(context).getString("native_onboarding_2","0").equals("off")
-            if (isOldUI) {
+            val isNativeAdOff = AdSDKPref.getInstance(context).getString("native_onboarding_2","0").equals("off")
+            if (isNativeAdOff) {
                 binding.rlNativeAdsContainerForCardTheme.visibility = View.GONE
             } else {
                 // An ad is treated as ready only when nativeOnBoardTwo is non-null and its loaded

@@ -39,50 +39,50 @@ class EPreferences private constructor(context: Context, name: String?, mode: In
     val premium: Boolean
         get() = prefs.getBoolean("Premium", false)
 
-    fun putBoolean(key: String?, defaultValue: Boolean): Int {
+    fun putBoolean(key: String?, value: Boolean): Int {
         var rval = 1
         val editor = prefs.edit()
-        editor.putBoolean(key, defaultValue)
+        editor.putBoolean(key, value)
         editor.commit()
         rval = 0
         return rval
     }
 
-    fun setPreferencesBoolean(strName: String?, bydefaultValue: Boolean): Int {
+    fun setPreferencesBoolean(strName: String?, value: Boolean): Int {
         var rval = 1
         val userInfo: SharedPreferences.Editor
         userInfo = prefs.edit()
-        userInfo.putBoolean(strName, bydefaultValue)
+        userInfo.putBoolean(strName, value)
         userInfo.apply()
         rval = 0
         return rval
     }
 
-    fun setPreferencesInt(strName: String?, nydefaultValue: Int): Int {
+    fun setPreferencesInt(strName: String?, value: Int): Int {
         var rval = 1
         val userInfo: SharedPreferences.Editor
         userInfo = prefs.edit()
-        userInfo.putInt(strName, nydefaultValue)
+        userInfo.putInt(strName, value)
         userInfo.apply()
         rval = 0
         return rval
     }
 
-    fun setPreferencesLong(strName: String?, nLongdefaultValue: Long): Int {
+    fun setPreferencesLong(strName: String?, value: Long): Int {
         var rval = 1
         val userInfo: SharedPreferences.Editor
         userInfo = prefs.edit()
-        userInfo.putLong(strName, nLongdefaultValue)
+        userInfo.putLong(strName, value)
         userInfo.apply()
         rval = 0
         return rval
     }
 
-    fun setPreferencesStr(strName: String?, strdefaultValue: String?): Int {
+    fun setPreferencesStr(strName: String?, value: String?): Int {
         var rval = 1
         val userInfo: SharedPreferences.Editor
         userInfo = prefs.edit()
-        userInfo.putString(strName, strdefaultValue)
+        userInfo.putString(strName, value)
         userInfo.apply()
         rval = 0
         return rval

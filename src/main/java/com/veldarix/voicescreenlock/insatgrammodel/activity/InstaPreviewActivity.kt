@@ -439,10 +439,10 @@ class InstaPreviewActivity : AppCompatActivity() {
         // that intent, the same profile opens through a plain VIEW intent, usually in a browser.
         imgUserProfile!!.setOnClickListener { v: View? ->
             val uri = Uri.parse("http://instagram.com/_u/" + modelPosts!!.s_username)
-            val likeIng = Intent(Intent.ACTION_VIEW, uri)
-            likeIng.setPackage("com.instagram.android")
+            val profileIntent = Intent(Intent.ACTION_VIEW, uri)
+            profileIntent.setPackage("com.instagram.android")
             try {
-                startActivity(likeIng)
+                startActivity(profileIntent)
             } catch (e: ActivityNotFoundException) {
                 startActivity(
                     Intent(

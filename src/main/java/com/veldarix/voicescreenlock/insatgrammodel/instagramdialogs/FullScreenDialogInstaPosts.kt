@@ -214,10 +214,10 @@ class FullScreenDialogInstaPosts : DialogFragment() {
         // Open the profile in the Instagram app, falling back to any viewer
         profileImage!!.setOnClickListener {
             val uri = Uri.parse("http://instagram.com/_u/" + modelPosts!!.s_username)
-            val likeIng = Intent(Intent.ACTION_VIEW, uri)
-            likeIng.setPackage("com.instagram.android")
+            val profileIntent = Intent(Intent.ACTION_VIEW, uri)
+            profileIntent.setPackage("com.instagram.android")
             try {
-                requireActivity().startActivity(likeIng)
+                requireActivity().startActivity(profileIntent)
             } catch (e: ActivityNotFoundException) {
                 requireActivity().startActivity(
                     Intent(

@@ -120,8 +120,8 @@ public class VideoDownloadOptionAdapter extends RecyclerView.Adapter<VideoDownlo
         private void setFileSizeText(String size){
             // size must be a decimal string that Long.parseLong accepts; it is read as a byte
             // count before formatting.
-            String removeFirstLetter = utils.humanReadableFileSize(Long.parseLong(size));
-            binding.tvVideoDownloadSize.setText(removeFirstLetter);
+            String readableSize = utils.humanReadableFileSize(Long.parseLong(size));
+            binding.tvVideoDownloadSize.setText(readableSize);
         }
 
         /**

@@ -496,23 +496,23 @@ class WhtsappVideoPlayerActivity : AppCompatActivity() {
                         val filename = cursor
                             .getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
 
-                        val files = cursor
+                        val filePath = cursor
                             .getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
 
                         // Builds the item URI by appending the row _ID to the external video
                         // collection; for _ID 42 this is that collection URI with "/42" on the
                         // end.
-                        val contentUris = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                        val itemUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             videoId.toLong())
 
                         // A bad row is logged and skipped, so one failure does not drop the rest
                         // of the list.
                         try {
-                            val waImageModel = File(files)
-                            if (waImageModel.exists()) {
-                                if (files.endsWith(".mp4")) {
-                                    val model = WAImageModel(files)
-                                    model.originalUri = contentUris
+                            val file = File(filePath)
+                            if (file.exists()) {
+                                if (filePath.endsWith(".mp4")) {
+                                    val model = WAImageModel(filePath)
+                                    model.originalUri = itemUri
                                     model.fileName = filename
                                     videoList.add(model)
                                 }
@@ -581,19 +581,19 @@ class WhtsappVideoPlayerActivity : AppCompatActivity() {
                         val filename = cursor
                             .getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
 
-                        val filess = cursor
+                        val filePath = cursor
                             .getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
 
                         // The content URI comes from the image collection plus the row _ID, and
                         // becomes originalUri for deletes and pre-Q shares.
-                        val contentUris = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        val itemUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             imageId.toLong())
                         try {
-                            val waImageModel = File(filess)
+                            val file = File(filePath)
 
-                            if (waImageModel.exists()) {
-                                val model = WAImageModel(filess)
-                                model.originalUri = contentUris
+                            if (file.exists()) {
+                                val model = WAImageModel(filePath)
+                                model.originalUri = itemUri
                                 model.fileName = filename
                                 statusList.add(model)
                             }
