@@ -289,13 +289,13 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                         openPinLockStyle();
 
                 } else if (pendingAction == ACTION_OPEN_VOICE_LOCK) {
-                        setVoiceLock();
+                        openSetVoiceLock();
 
                 } else if (pendingAction == ACTION_OPEN_BACKUP_PIN) {
                         openBackupPin();
 
                 } else if (pendingAction == ACTION_OPEN_PATTERN_LOCK) {
-                        patternLock();
+                        openPatternLock();
 
                 } else if (pendingAction == ACTION_BACK_PRESSED) {
                         showExitSheet();
@@ -372,7 +372,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                 mInterstitialAd.show();
 
             } else {
-                setVoiceLock();
+                openSetVoiceLock();
             }
         });
 
@@ -394,7 +394,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
                 mInterstitialAd.show();
 
             } else {
-                patternLock();
+                openPatternLock();
             }
 
         });
@@ -724,7 +724,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
         finish();
     }
 
-    private void setVoiceLock() {
+    private void openSetVoiceLock() {
         Intent intentSetMic = new Intent(FirstActivity.this, SetVoiceLockActivity.class);
         // The flag is true only when a voice password is stored and "IS_DEFAULT_VOICE_CHANGE" is
         // set. For example, the "hello" default written by showDefaultPasswordDialog, with the
@@ -745,7 +745,7 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
         startActivityForResult(intentSetBackupPin, 102);
     }
 
-    private void patternLock() {
+    private void openPatternLock() {
         // An empty "key_pattern_backup_code_voice" leads to PatternLockActivity, and any stored
         // value leads to ChangePatternLockActivity. Neither screen is started for a result.
         boolean isPatternUnset =

@@ -1626,11 +1626,11 @@ private fun openSetVoiceLock() {
 }
 
 /**
- * For devices matched by deviceCheck, returns the stored "HasAutoStartPermission" flag (default
+ * For devices matched by isAutoStartRequiredDevice, returns the stored "HasAutoStartPermission" flag (default
  * false). All other devices count as already allowed.
  */
 fun checkAutoStartPermission(): Boolean {
-    return if (deviceCheck()) {
+    return if (isAutoStartRequiredDevice()) {
         ePref!!.getPreferencesBoolean(
             "HasAutoStartPermission",
             false
@@ -1644,7 +1644,7 @@ fun checkAutoStartPermission(): Boolean {
  * True when the manufacturer or brand matches one of a fixed list of names, ignoring case. All
  * others return false.
  */
-fun deviceCheck(): Boolean {
+fun isAutoStartRequiredDevice(): Boolean {
     if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)
         || Build.BRAND.equals("Letv", ignoreCase = true)
         || Build.BRAND.equals("vivo", ignoreCase = true)

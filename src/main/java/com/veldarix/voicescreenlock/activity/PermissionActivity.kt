@@ -434,7 +434,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
             AppOpenManager.getInstance().enableAppResume()
         }
         // Check and update device-specific features
-        if (deviceCheck()) binding.rlAutoStart.visibility = View.VISIBLE else binding.rlAutoStart.visibility = View.GONE
+        if (isAutoStartRequiredDevice()) binding.rlAutoStart.visibility = View.VISIBLE else binding.rlAutoStart.visibility = View.GONE
 
         // Update status switches based on permission states
         if (checkAutoStartPermission()) {
@@ -580,7 +580,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
         Log.e("hlllll", "==> $firstCheck")
 
         // Same visibility rule that onResume applies again later.
-        if (deviceCheck()) binding.rlAutoStart.visibility = View.VISIBLE else binding.rlAutoStart.visibility = View.GONE
+        if (isAutoStartRequiredDevice()) binding.rlAutoStart.visibility = View.VISIBLE else binding.rlAutoStart.visibility = View.GONE
     }
 
     /**
@@ -713,12 +713,12 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
     }
 
     /**
-     * Returns true outright on devices that deviceCheck does not match; on matched devices it
+     * Returns true outright on devices that isAutoStartRequiredDevice does not match; on matched devices it
      * returns the stored HasAutoStartPermission flag, which defaults to false.
      */
     fun checkAutoStartPermission(): Boolean {
         var aBoolean = true
-        if (deviceCheck()) {
+        if (isAutoStartRequiredDevice()) {
             aBoolean =
                 EPreferences.getInstance(this)!!.getPreferencesBoolean("HasAutoStartPermission", false)
         }
@@ -731,7 +731,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
      * without opening settings.
      */
     private fun verifyAutoStart() {
-        if (deviceCheck()) {
+        if (isAutoStartRequiredDevice()) {
             if (!checkAutoStartPermission()) {
                 openAutoStartSettings()
             } else {
@@ -889,7 +889,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
      * The first name is matched against Build.MANUFACTURER and the rest against Build.BRAND; any
      * match counts as a device that needs the auto-start step.
      */
-    fun deviceCheck(): Boolean {
+    fun isAutoStartRequiredDevice(): Boolean {
         return when {
             Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)
                     || Build.BRAND.equals("Letv", ignoreCase = true)

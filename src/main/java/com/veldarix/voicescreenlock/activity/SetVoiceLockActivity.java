@@ -73,7 +73,7 @@ public class SetVoiceLockActivity extends Activity {
 		speakText.setText(pref.getString("micKey", "hello"));
 		SharedPreferences mPrefs = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
-		onClickMethod1();
+		setupLockToggle();
 		String type;
 		type = mPrefs.getString("activekey", "null");
 		if (type.equals("active")) {
@@ -211,7 +211,7 @@ public class SetVoiceLockActivity extends Activity {
 	}
 
 	// Toggles the lock service; enabling first asks for a backup PIN if none is set.
-	public void onClickMethod1() {
+	public void setupLockToggle() {
 		setting.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -46,7 +46,7 @@ class FBPreviewActivity : AppCompatActivity() {
     var videoview: VideoView? = null
     var file: File? = null
     /**
-     * Index read from the "position" extra; digStash hands it back to the caller under the key
+     * Index read from the "position" extra; deleteFile hands it back to the caller under the key
      * "pos" so the caller can update its list.
      */
     var position : Int = 0
@@ -90,9 +90,9 @@ class FBPreviewActivity : AppCompatActivity() {
      * does not stop the method, so the saved-list adapter refresh below still runs afterwards. Any
      * exception from that refresh is caught and printed.
      */
-    fun digStash(delete: File) {
-        if (delete.exists()) {
-            delete.delete()
+    fun deleteFile(file: File) {
+        if (file.exists()) {
+            file.delete()
             Toast.makeText(applicationContext, R.string.delete_success, Toast.LENGTH_SHORT).show()
         }
         val mIntent = Intent()

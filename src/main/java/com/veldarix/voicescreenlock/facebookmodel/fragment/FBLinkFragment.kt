@@ -82,7 +82,7 @@ class FBLinkFragment : Fragment() {
 
     @SuppressLint("StaticFieldLeak")
     private fun setupUi() {
-        helpload()
+        loadHelpItems()
         editText!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -117,7 +117,7 @@ class FBLinkFragment : Fragment() {
             mydir!!.mkdirs()
         }
 
-        loadDing()
+        loadSavedVideos()
 
         rtDownload!!.setOnClickListener {
             if (editText!!.text.toString() == "") {
@@ -158,7 +158,7 @@ class FBLinkFragment : Fragment() {
         }
     }
 
-    fun helpload() {
+    fun loadHelpItems() {
         arrayList = ArrayList<ModelHelp>()
         rv_helps!!.setHasFixedSize(true)
         val layoutManager: RecyclerView.LayoutManager =
@@ -200,7 +200,7 @@ class FBLinkFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        loadDing()
+        loadSavedVideos()
         try {
             checkClipboard()
         } catch (e: Exception) {
@@ -208,7 +208,7 @@ class FBLinkFragment : Fragment() {
         }
     }
 
-    fun loadDing() {
+    fun loadSavedVideos() {
         modelVideoFBArrayList = ArrayList<ModelVideoFB>()
         modelVideoFBArrayList!!.clear()
         val userVideos: ArrayList<ModelVideoFB>? = loadVideos(mydir!!)

@@ -176,7 +176,7 @@ public class FbVideoDownloader implements VideoDownloader {
                                         ClipData clip = ClipData.newPlainText("", "");
                                         clipboard.setPrimaryClip(clip);
                                         FBLinkFragment.dataVideoAdapter.notifyDataSetChanged();
-                                        FBLinkFragment.getInstance().loadDing();
+                                        FBLinkFragment.getInstance().loadSavedVideos();
                                         dialog.cancel();
                                     }
                                 },1000);

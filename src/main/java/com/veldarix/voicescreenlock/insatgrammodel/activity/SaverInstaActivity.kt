@@ -402,7 +402,7 @@ class SaverInstaActivity : AppCompatActivity() {
         com.veldarix.voicescreenlock.utils.Log.i("SaverInstaActivty onResume", instaPath!!)
         scanMediaFile(instaPath!!)
         try {
-            loadDing()
+            loadSavedPosts()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -412,7 +412,7 @@ class SaverInstaActivity : AppCompatActivity() {
 
     @SuppressLint("Range")
     @RequiresApi(19)
-    fun loadDing() {
+    fun loadSavedPosts() {
         recyclehelp!!.layoutManager = LinearLayoutManager(this)
         helpItems.clear()
         helpItems.add(
@@ -547,7 +547,7 @@ class SaverInstaActivity : AppCompatActivity() {
         if (mode == 0) {
             rv_Posts!!.layoutManager = LinearLayoutManager(this)
             postAdapter = AdapterInstaPost(this, postList)
-                .setOnModeChangeListener_2(object : AdapterInstaPost.OnModeChangeListener {
+                .setOnModeChangeListener(object : AdapterInstaPost.OnModeChangeListener {
                     override fun onModeChange() {
                         changeAdapter(1)
                     }

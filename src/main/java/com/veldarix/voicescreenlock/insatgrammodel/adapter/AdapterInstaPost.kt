@@ -40,7 +40,7 @@ class AdapterInstaPost(private val mActivity: Activity, private val postModelArr
 
     private var onModeChange: OnModeChangeListener? = null
 
-    fun setOnModeChangeListener_2(onModeChangeListener: OnModeChangeListener): AdapterInstaPost {
+    fun setOnModeChangeListener(onModeChangeListener: OnModeChangeListener): AdapterInstaPost {
         onModeChange = onModeChangeListener
         return this
     }

@@ -106,7 +106,7 @@ public class WhtsappStatusMainActivity extends AppCompatActivity {
 
         preferences = EPreferences.Companion.getInstance(this);
 
-        if (Utils.checkP(this))
+        if (Utils.hasStoragePermission(this))
             loadData();
         else
             requestCameraPermission();
@@ -298,7 +298,7 @@ public class WhtsappStatusMainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (!tabsReady && Utils.checkP(this)) {
+        if (!tabsReady && Utils.hasStoragePermission(this)) {
             loadData();
         }
     }

@@ -69,7 +69,7 @@ class WhtsappVideoPlayerActivity : AppCompatActivity() {
 
     /**
      * MediaStore URI of the saved copy of the current item; this is what the delete dialog hands
-     * to digStash.
+     * to deleteSavedCopy.
      */
     private var originalUri: Uri? = null
     lateinit var binding: ActivityWhtsappVideoPlayerBinding
@@ -177,7 +177,7 @@ class WhtsappVideoPlayerActivity : AppCompatActivity() {
                         try {
                             // Deletes the URI resolved for the current item, either by
                             // refreshDownloadState or by a save in this session.
-                            digStash(originalUri)
+                            deleteSavedCopy(originalUri)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -393,7 +393,7 @@ class WhtsappVideoPlayerActivity : AppCompatActivity() {
      * caller is told and the screen closes; otherwise any confirmation started through the
      * launcher ends in onDeleteResult.
      */
-    fun digStash(uri: Uri?) {
+    fun deleteSavedCopy(uri: Uri?) {
         if (DeleteFileXI.getInstance().with(this).deleteWhatsapp(launcher, uri)) {
             Toast.makeText(this, getString(R.string.deleteMessage_sucess), Toast.LENGTH_SHORT).show()
             val intent = Intent()

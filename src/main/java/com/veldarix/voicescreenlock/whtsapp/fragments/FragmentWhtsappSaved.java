@@ -116,7 +116,7 @@ public class FragmentWhtsappSaved extends Fragment {
         }
     }
 
-    public void getStatusS() {
+    public void loadSavedStatuses() {
         waImageModelArrayList.clear();
         Uri contentUri = MediaStore.Files.getContentUri("external");
         String directory = null;
@@ -288,7 +288,7 @@ public class FragmentWhtsappSaved extends Fragment {
 
 
     public void populateRecyclerView() {
-        getStatusS();
+        loadSavedStatuses();
 
         adapterWhtsappSaved = new AdapterWhtsappSaved(getActivity(), waImageModelArrayList, this);
         recyclerView.setAdapter(adapterWhtsappSaved);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class Utils {
     /** Whether the storage permission that the status screens read with is granted. */
-    public static boolean checkP(Activity activity) {
+    public static boolean hasStoragePermission(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;

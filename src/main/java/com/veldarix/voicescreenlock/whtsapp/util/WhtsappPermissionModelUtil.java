@@ -11,7 +11,7 @@ public class WhtsappPermissionModelUtil {
     public static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 123;
 
     public static boolean checkPermission(Activity activity) {
-        if (Utils.checkP(activity)) {
+        if (Utils.hasStoragePermission(activity)) {
             return true;
         }
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
