@@ -399,29 +399,29 @@ public class MyApplication extends Application implements LifecycleObserver {
 
     public void loadNativeBackup(Activity activity) {
         QtonzAd.getInstance().loadNativeAdResultCallback(activity, nativeIdForBackup,
-                R.layout.native_large_phase_15, new MyApplicationLoadNativeBackupClosure());
+                R.layout.native_large_phase_15, new BackupNativeAdCallback());
     }
 
     public void loadNativeBackupInterAd(Activity activity) {
         QtonzAd.getInstance().loadNativeAdResultCallback(activity, NATIVE_FULL_BACK_HIGH,
-                R.layout.custom_native_full_screen_new_ui, new MyApplicationLoadNativeBackupInterAdClosure());
+                R.layout.custom_native_full_screen_new_ui, new BackupInterNativeAdCallback());
     }
 
     public void loadNativeBannerBackup(Activity activity) {
         QtonzAd.getInstance().loadNativeAdResultCallback(activity, nativeIdForBackup,
-                R.layout.native_medium_large_phase_15, new MyApplicationLoadNativeBannerBackupClosure());
+                R.layout.native_medium_large_phase_15, new BannerBackupNativeAdCallback());
     }
 
     /** The language screen's large native; with preloadNext, the second one follows whatever the outcome. */
     public void preloadLanguageOne(Activity activity, boolean preloadNext) {
         QtonzAd.getInstance().loadNativePriorityAlternate(activity, nativeIdForLanguageHigh, nativeIdForLanguage,
-                R.layout.native_large_phase_15, new MyApplicationPreloadLanguageOneClosure(preloadNext, this, activity));
+                R.layout.native_large_phase_15, new LanguageOneNativeAdCallback(preloadNext, this, activity));
     }
 
     /** The language screen's small top native; with preloadNext, the second top one follows. */
     public void preloadLanguageOneTop(Activity activity, boolean preloadNext) {
         QtonzAd.getInstance().loadNativePriorityAlternate(activity, nativeIdForLanguageTopHigh, nativeIdForLanguageTop,
-                R.layout.native_medium_large_phase_15, new MyApplicationPreloadLanguageOneTopClosure(preloadNext, this, activity));
+                R.layout.native_medium_large_phase_15, new LanguageOneTopNativeAdCallback(preloadNext, this, activity));
     }
 
     public void preLoadNativeAdLanguageTwo(Activity activity) {
@@ -449,7 +449,7 @@ public class MyApplication extends Application implements LifecycleObserver {
 
     public void preLoadNativeAdLanguageTwoTop(Activity activity) {
         QtonzAd.getInstance().loadNativeAdResultCallback(activity, nativeIdForLanguageTop,
-                R.layout.native_medium_large_phase_15, new MyApplicationPreLoadNativeAdLanguageTwoTopOnAdFailedToLoadClosure1x1());
+                R.layout.native_medium_large_phase_15, new LanguageTwoTopNativeAdCallback());
     }
 
     /** The app-open manager of the splash: it loads the app-open ad and shows it when the app comes back. */

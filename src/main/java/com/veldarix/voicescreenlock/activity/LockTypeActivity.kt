@@ -807,7 +807,7 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 MyApplication.getNativeIdForType(),
                 R.layout.native_medium_large_phase_15,
-                LockTypeActivityPreLoadNativeChangePatternClosure()
+                LockTypeChangePatternNativeAdCallback()
             )
         }
     }
@@ -815,7 +815,7 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
 
     /**
      * Same two gates as the pattern preload, with the result delivered to
-     * LockTypeActivityPreLoadNativeSetPinClosure.
+     * LockTypeSetPinNativeAdCallback.
      */
     fun preLoadNativeSetPin(){
 
@@ -844,14 +844,14 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 MyApplication.getNativeIdForType(),
                 R.layout.native_medium_large_phase_15,
-                LockTypeActivityPreLoadNativeSetPinClosure()
+                LockTypeSetPinNativeAdCallback()
             )
         }
     }
 
     /**
      * Same two gates as the other preloads, with the result delivered to
-     * LockTypeActivityPreLoadNativeVoiceLockClosure.
+     * LockTypeVoiceLockNativeAdCallback.
      */
     fun preLoadNativeVoiceLock(){
 
@@ -880,7 +880,7 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
                 this,
                 MyApplication.getNativeIdForType(),
                 R.layout.native_medium_large_phase_15,
-                LockTypeActivityPreLoadNativeVoiceLockClosure()
+                LockTypeVoiceLockNativeAdCallback()
             )
         }
     }

@@ -939,7 +939,7 @@ private fun loadNativeTypeAd() {
     if (!AdSDKPref.getInstance(this).getString("native_type", "0").equals("off")) {
         QtonzAd.getInstance()
             .loadNativePriorityAlternate(this, MyApplication.nativeTypeHigh, MyApplication.nativeIdForType
-                , R.layout.native_large_phase_15, MainMenuActivityLoadNativeTypeClosure())
+                , R.layout.native_large_phase_15, MainMenuTypeNativeAdCallback())
     } else {
         MyApplication.getInstance().typeNativeAd.value = null
     }
@@ -1691,7 +1691,7 @@ fun preLoadNativeCustomize() {
     QtonzAd.getInstance()
         .loadNativePriorityAlternate(this, MyApplication.nativeCustomizeHigh,
             MyApplication.nativeIdForCustomization, R.layout.native_large_phase_15,
-            MainMenuActivityPreLoadNativeCustomizeClosure())
+            MainMenuCustomizeNativeAdCallback())
 }
 
 /**
@@ -1711,7 +1711,7 @@ fun preLoadNativeDialog() {
     }
     QtonzAd.getInstance()
         .loadNativeAdResultCallback(this, MyApplication.nativeIdForPopupRate,
-            R.layout.native_medium_large_phase_15, MainMenuActivityPreLoadNativeDialogClosure())
+            R.layout.native_medium_large_phase_15, MainMenuDialogNativeAdCallback())
 }
 
 /**
@@ -1731,7 +1731,7 @@ fun preLoadNativeFakeIcon() {
     QtonzAd.getInstance()
         .loadNativePriorityAlternate(this, MyApplication.nativeCustomizeHigh,
             MyApplication.nativeIdForCustomization, R.layout.native_medium_large_phase_15,
-            MainMenuActivityPreLoadNativeFakeIconClosure())
+            MainMenuFakeIconNativeAdCallback())
 }
 
 /**
@@ -1750,7 +1750,7 @@ fun preLoadNativeTheme() {
     }
     QtonzAd.getInstance()
         .loadNativeAdResultCallback(this, MyApplication.nativeIdForTheme,
-            R.layout.native_medium_large_phase_15, MainMenuActivityPreLoadNativeThemeClosure())
+            R.layout.native_medium_large_phase_15, MainMenuThemeNativeAdCallback())
 }
 
 /**
@@ -1769,7 +1769,7 @@ fun preLoadNativeVoiceLock() {
     }
     QtonzAd.getInstance()
         .loadNativeAdResultCallback(this, MyApplication.nativeIdForType,
-            R.layout.native_medium_large_phase_15, MainMenuActivityPreLoadNativeVoiceLockClosure())
+            R.layout.native_medium_large_phase_15, MainMenuVoiceLockNativeAdCallback())
 }
 
 /**
@@ -1798,7 +1798,7 @@ fun preLoadPermissionNative() {
                     super.onAdFailedToLoad(i)
                     QtonzAd.getInstance()
                         .loadNativeAdResultCallback(this@MainMenuActivity, MyApplication.Native_Permission,
-                            R.layout.native_medium_large_phase_15, MainMenuActivityPreLoadPermissionNativeOnAdFailedToLoadClosure1x1())
+                            R.layout.native_medium_large_phase_15, MainMenuPermissionNativeAdCallback())
                 }
 
                 // A failure to show clears the stored ad, so the next screen does not try to
@@ -1841,7 +1841,7 @@ fun preLoadrecoveryPassNative() {
                     super.onAdFailedToLoad(i)
                     QtonzAd.getInstance()
                         .loadNativeAdResultCallback(this@MainMenuActivity, MyApplication.Native_Permission,
-                            R.layout.native_large_phase_15, MainMenuActivityPreLoadrecoveryPassNativeOnAdFailedToLoadClosure1x1())
+                            R.layout.native_large_phase_15, MainMenuRecoveryPassNativeAdCallback())
                 }
 
                 override fun onAdFailedToShow(adError: AdError?) {

@@ -672,7 +672,7 @@ class SelectWallpaperListActivity : AppCompatActivity(),
                 MyApplication.nativeCustomizeHigh,
                 MyApplication.nativeIdForCustomization,
                 R.layout.native_large_phase_15,
-                SelectWallpaperListActivityPreLoadNativeCustomizeClosure()
+                SelectWallpaperCustomizeNativeAdCallback()
             )
         }
     }

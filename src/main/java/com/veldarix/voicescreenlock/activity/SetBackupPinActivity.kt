@@ -741,7 +741,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                             this@SetBackupPinActivity,
                             MyApplication.Native_Permission,
                             R.layout.native_large_phase_15,
-                            SetBackupPinActivityPreLoadrecoveryPassNativeOnAdFailedToLoadClosure1x1()
+                            SetBackupPinRecoveryPassNativeAdCallback()
                         )
                     }
 
@@ -774,7 +774,7 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                         super.onAdFailedToLoad(i)
                         QtonzAd.getInstance().loadNativeAdResultCallback(
                             this@SetBackupPinActivity, MyApplication.Native_Permission, R.layout.native_medium_large_phase_15,
-                            SetBackupPinActivityPreLoadPermissionNativeOnAdFailedToLoadClosure1x1()
+                            SetBackupPinPermissionNativeAdCallback()
                         )
                     }
 

@@ -799,7 +799,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                     override fun onAdFailedToLoad(adError: LoadAdError?) {
                         super.onAdFailedToLoad(adError)
                         QtonzAd.getInstance().loadNativeAdResultCallback(this@SettingActivity, MyApplication.Native_Permission,
-                            R.layout.native_large_phase_15, SettingActivityPreLoadrecoveryPassNativeOnAdFailedToLoadClosure1x1())
+                            R.layout.native_large_phase_15, SettingRecoveryPassNativeAdCallback())
                     }
 
                     // A failure to show clears the shared LiveData, so no stale ad stays available

@@ -115,7 +115,7 @@ class WallpaperAdapter(var cnt: Context, var data: List<ImageData>, var actvityC
             QtonzAd.getInstance().initLoadAndShowRewardAds(
                 cnt,
                 MyApplication.Reward_Ad_Download,
-                WallpaperAdapterShowRewardDialogClosure2x1(this@WallpaperAdapter, holder, onlineThemeModel)
+                WallpaperRewardCallback(this@WallpaperAdapter, holder, onlineThemeModel)
             )
             dialog.dismiss()
         }

@@ -145,7 +145,7 @@ class InstaPreviewActivity : AppCompatActivity() {
             modelPosts.modelMediaArrayList = GsonBuilder().create()
                 .fromJson<Any>(
                     cursor.getString(cursor.getColumnIndex("media")),
-                    InstaPreviewActivityGetListClosure().type
+                    PreviewMediaListType().type
                 ) as ArrayList<ModelMedia>
             arrayList.add(modelPosts)
         }
@@ -173,7 +173,7 @@ class InstaPreviewActivity : AppCompatActivity() {
         val stringExtra = intent.getStringExtra("array")
         Log.i("InstaPreview oncreate pos $pos")
         Log.i("InstaPreview oncreate imgpos $imgpos")
-        val type = InstaPreviewActivityOnCreateTypeClosure().type
+        val type = ModelPostsListType().type
         // Gson rebuilds the full post list from the JSON string, although only the post at pos is
         // used afterwards.
         arrayList = Gson().fromJson(stringExtra, type)

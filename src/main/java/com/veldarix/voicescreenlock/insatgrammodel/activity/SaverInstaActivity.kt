@@ -448,7 +448,7 @@ class SaverInstaActivity : AppCompatActivity() {
             pm.s_caption = String(capData, StandardCharsets.UTF_8)
             val gson = GsonBuilder().create()
             pm.modelMediaArrayList = gson.fromJson(
-                    cursor.getString(cursor.getColumnIndex("media")), SaverInstaActivityLoadDingClosure().type
+                    cursor.getString(cursor.getColumnIndex("media")), SavedPostMediaListType().type
                 )
             // An empty download folder means the saved posts are gone, so the entry is dropped
             val files = File(instaPath).listFiles()
@@ -522,7 +522,7 @@ class SaverInstaActivity : AppCompatActivity() {
             pm.s_caption = String(capData, StandardCharsets.UTF_8)
             val gson = GsonBuilder().create()
             pm.modelMediaArrayList = gson.fromJson(
-                    c.getString(c.getColumnIndex("media")), SaverInstaActivityDownloadedPostsClosure().type
+                    c.getString(c.getColumnIndex("media")), DownloadedPostMediaListType().type
                 )
             postList.add(pm)
             modelMediaArrayList.addAll(pm.modelMediaArrayList)
@@ -558,7 +558,7 @@ class SaverInstaActivity : AppCompatActivity() {
             rv_Posts!!.smoothScrollToPosition(0)
         } else {
             val layoutManager = GridLayoutManager(this, 3)
-            layoutManager.spanSizeLookup = SaverInstaActivityChangeAdapterClosure2()
+            layoutManager.spanSizeLookup = HeaderSpanSizeLookup()
             rv_Posts!!.layoutManager = layoutManager
             for (i in postList.indices) modelMediaArrayList.addAll(postList[i].modelMediaArrayList)
             adapterInstaGridPost =
@@ -863,7 +863,7 @@ class SaverInstaActivity : AppCompatActivity() {
                 val progressPercent = progress.currentBytes * 100 / progress.totalBytes
                 dialogInstaDownloadProgress!!.setProgress(progressPercent.toInt())
             }
-            .start(SaverInstaActivityDownloadFileR1Closure(
+            .start(PostMediaDownloadListener(
                 isImageDownloadRequired, postModel, modelMediaPositionToDownload,
                 this@SaverInstaActivity, fileName, completedDownloads
             ))

@@ -1,0 +1,24 @@
+package com.veldarix.voicescreenlock.activity
+
+import com.ads.qtonz.ads.wrapper.ApNativeAd
+import com.ads.qtonz.funtion.AdCallback
+import com.veldarix.voicescreenlock.MyApplication
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+
+class MainMenuTypeNativeAdCallback : AdCallback() {
+    override fun onAdFailedToLoad(error: LoadAdError?) {
+        super.onAdFailedToLoad(error)
+        MyApplication.instance.typeNativeAd.value = null
+    }
+
+    override fun onAdFailedToShow(error: AdError?) {
+        super.onAdFailedToShow(error)
+        MyApplication.instance.typeNativeAd.value = null
+    }
+
+    override fun onNativeAdLoaded(ad: ApNativeAd) {
+        super.onNativeAdLoaded(ad)
+        MyApplication.instance.typeNativeAd.value = ad
+    }
+}

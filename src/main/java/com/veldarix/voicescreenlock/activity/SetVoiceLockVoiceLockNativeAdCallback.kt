@@ -1,0 +1,24 @@
+package com.veldarix.voicescreenlock.activity
+
+import com.ads.qtonz.ads.wrapper.ApNativeAd
+import com.ads.qtonz.funtion.AdCallback
+import com.veldarix.voicescreenlock.MyApplication
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+
+class SetVoiceLockVoiceLockNativeAdCallback internal constructor() : AdCallback() {
+    override fun onAdFailedToLoad(i: LoadAdError?) {
+        super.onAdFailedToLoad(i)
+        MyApplication.instance.voiceLockNativeAd.setValue(null)
+    }
+
+    override fun onAdFailedToShow(adError: AdError?) {
+        super.onAdFailedToShow(adError)
+        MyApplication.instance.voiceLockNativeAd.setValue(null)
+    }
+
+    override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
+        super.onNativeAdLoaded(nativeAd)
+        MyApplication.instance.voiceLockNativeAd.setValue(nativeAd)
+    }
+}

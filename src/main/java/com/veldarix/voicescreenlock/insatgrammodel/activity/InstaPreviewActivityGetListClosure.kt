@@ -1,7 +1,0 @@
-package com.veldarix.voicescreenlock.insatgrammodel.activity
-
-import com.veldarix.voicescreenlock.insatgrammodel.model.ModelMedia
-import com.google.gson.reflect.TypeToken
-import java.util.ArrayList
-
-class InstaPreviewActivityGetListClosure internal constructor() : TypeToken<ArrayList<ModelMedia>>()
