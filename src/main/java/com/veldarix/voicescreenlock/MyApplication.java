@@ -428,8 +428,8 @@ public class MyApplication extends Application implements LifecycleObserver {
         QtonzAd.getInstance().loadNativeAdResultCallback(activity, nativeIdForLanguage,
                 R.layout.native_large_phase_15, new AdCallback() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         nativeAdsLanguage2.setValue(null);
                     }
 

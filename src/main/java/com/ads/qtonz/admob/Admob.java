@@ -190,7 +190,7 @@ public class Admob {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError i) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         if (adCallback != null) {
                             adCallback.onNextAction();
                         }

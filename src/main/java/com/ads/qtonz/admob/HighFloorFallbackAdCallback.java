@@ -29,8 +29,8 @@ class HighFloorFallbackAdCallback extends AdCallback {
         }
 
         @Override
-        public void onAdFailedToLoad(@Nullable LoadAdError i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             Log.e("Acme-Ads", "High ID failed → fallback to normal");
             admob.getInterstitialAds(
                     context,

@@ -34,10 +34,10 @@ class NativeAdListener extends AdListener {
         }
 
         @Override
-        public void onAdFailedToLoad(LoadAdError i) {
-            Log.e("Acme-Ads", "Ad failed to load: " + i.getCode() + ", " + i.getMessage());
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Log.e("Acme-Ads", "Ad failed to load: " + loadAdError.getCode() + ", " + loadAdError.getMessage());
             if (callback != null)
-                callback.onAdFailedToLoad(i);
+                callback.onAdFailedToLoad(loadAdError);
         }
 
 

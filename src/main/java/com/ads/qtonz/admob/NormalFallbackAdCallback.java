@@ -18,8 +18,8 @@ class NormalFallbackAdCallback extends AdCallback {
         }
 
         @Override
-        public void onAdFailedToLoad(@Nullable LoadAdError i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             if (Admob.isAdRequestStopped(highFallback.admob)) {
                 return;
             }
@@ -29,7 +29,7 @@ class NormalFallbackAdCallback extends AdCallback {
                 if (!highFallback.admob.openActivityAfterShowInterAds) {
                     highFallback.callback.onNextAction();
                 }
-                highFallback.callback.onAdFailedToLoad(i);
+                highFallback.callback.onAdFailedToLoad(loadAdError);
             }
         }
 

@@ -87,7 +87,7 @@ public class QtonzAd {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Admob.getInstance().loadNativeAd(context, adUnitId, layoutCustomNative, adCallback);
             }
 

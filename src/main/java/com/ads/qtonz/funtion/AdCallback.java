@@ -16,7 +16,7 @@ public class AdCallback {
 
     public void onAdClosed() {}
 
-    public void onAdFailedToLoad(LoadAdError i) {}
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
 
     public void onAdFailedToShow(AdError adError) {}
 

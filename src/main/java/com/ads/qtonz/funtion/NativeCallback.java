@@ -7,7 +7,7 @@ public class NativeCallback extends AdCallback {
     public void onAdFailedToLoad() {}
 
     @Override
-    public void onAdFailedToLoad(LoadAdError i) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         onAdFailedToLoad();
     }
 }

@@ -201,9 +201,9 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
             textDisplay.textSize = 16.0f
             if (nextKeyIndex == 10) {
                 imageCross.setImageResource(R.drawable.ic_lock_back)
-                val i8 =
+                val backKeyPadding =
                     this.resources.getDimension(R.dimen._17sdp).roundToInt()
-                imageCross.setPadding(i8, i8, i8, i8)
+                imageCross.setPadding(backKeyPadding, backKeyPadding, backKeyPadding, backKeyPadding)
                 if (pinButtonStyle != "") {
                     imageCross.setBackground(unpressedKeyBg)
                 } else {
@@ -220,9 +220,9 @@ class AppStartLockScreenActivity : AppCompatActivity(), RecognitionListener,
                 linearView.addView(imageCross)
             } else if (this.nextKeyIndex == 12) {
                 imageCross.setImageResource(R.drawable.ic_lock_delete)
-                val i10 =
+                val deleteKeyPadding =
                     this.resources.getDimension(R.dimen._14sdp).roundToInt()
-                imageCross.setPadding(i10, i10, i10, i10)
+                imageCross.setPadding(deleteKeyPadding, deleteKeyPadding, deleteKeyPadding, deleteKeyPadding)
                 if (pinButtonStyle != "") {
                     imageCross.setBackground(unpressedKeyBg)
                 } else {

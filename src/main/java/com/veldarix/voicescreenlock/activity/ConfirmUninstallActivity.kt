@@ -62,8 +62,8 @@ class ConfirmUninstallActivity : AppCompatActivity() {
             return
         }
         QtonzAd.getInstance().loadNativeAdResultCallback(this, MyApplication.getConfirmUninstallNativeAdId(), R.layout.native_large_phase_15, object : AdCallback() {
-            override fun onAdFailedToLoad(i: LoadAdError?) {
-                super.onAdFailedToLoad(i)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                super.onAdFailedToLoad(loadAdError)
                 MyApplication.getInstance().confirmUninstallNativeAd.setValue(null)
             }
 

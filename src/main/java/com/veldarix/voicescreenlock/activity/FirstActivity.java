@@ -729,9 +729,9 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
         // The flag is true only when a voice password is stored and "IS_DEFAULT_VOICE_CHANGE" is
         // set. For example, the "hello" default written by showDefaultPasswordDialog, with the
         // flag still unset, gives false. The screen returns with request code 103.
-        boolean b_1 = !getSharedPreferences("mic", MODE_PRIVATE).getString("micKey", "").isEmpty() &&
+        boolean isChangeVoicePassword = !getSharedPreferences("mic", MODE_PRIVATE).getString("micKey", "").isEmpty() &&
                 PreferenceHelper.getInstance(FirstActivity.this).getBoolean("IS_DEFAULT_VOICE_CHANGE", false);
-        intentSetMic.putExtra("is_change_voice_password", b_1);
+        intentSetMic.putExtra("is_change_voice_password", isChangeVoicePassword);
         startActivityForResult(intentSetMic, 103);
     }
 
@@ -739,9 +739,9 @@ public class FirstActivity extends AppCompatActivity implements CompoundButton.O
         Intent intentSetBackupPin = new Intent(FirstActivity.this, SetBackupPinActivity.class);
         // Same rule for the PIN: a non-empty "backup_code" together with "IS_DEFAULT_PIN_CHANGE"
         // gives true. The result comes back with request code 102.
-        boolean b_1 = !PreferenceHelper.getInstance(FirstActivity.this).getString("backup_code", "").isEmpty() &&
+        boolean isChangeBackupPin = !PreferenceHelper.getInstance(FirstActivity.this).getString("backup_code", "").isEmpty() &&
                 PreferenceHelper.getInstance(FirstActivity.this).getBoolean("IS_DEFAULT_PIN_CHANGE", false);
-        intentSetBackupPin.putExtra("is_change_backup_pin", b_1);
+        intentSetBackupPin.putExtra("is_change_backup_pin", isChangeBackupPin);
         startActivityForResult(intentSetBackupPin, 102);
     }
 

@@ -185,8 +185,8 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
                     }
 
 
-                    override fun onAdFailedToLoad(i: LoadAdError?) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                        super.onAdFailedToLoad(loadAdError)
                         // Clears any stale held ad, then falls through to the interstitial step.
                         MyApplication.getInstance().nativeFullBackHigh.setValue(null)
                         Log.d("AdsLoading", "onAdFailedToLoad: one top high")
@@ -246,8 +246,8 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
                         finish()
                     }
 
-                    override fun onAdFailedToLoad(i: LoadAdError?) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                        super.onAdFailedToLoad(loadAdError)
                         ActivityTracker.setCurrentString("AdClose")
                         // When the interstitial fails, "native_full_backup_inter" (default "1")
                         // decides the next step: "0" finishes directly, and any other value opens

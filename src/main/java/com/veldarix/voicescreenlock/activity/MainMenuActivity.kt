@@ -863,8 +863,8 @@ private fun loadHomeNativeAd() {
         R.layout.native_large_phase_15,
         object : AdCallback() {
             // A failed load moves down the chain instead of hiding the slot.
-            override fun onAdFailedToLoad(i: LoadAdError?) {
-                super.onAdFailedToLoad(i)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                super.onAdFailedToLoad(loadAdError)
                 loadHomeNativeAdFallback()
             }
 
@@ -900,8 +900,8 @@ private fun loadHomeNativeAdFallback() {
         object : AdCallback() {
             // If this also fails, the app falls back to the backup ad shared through
             // MyApplication.
-            override fun onAdFailedToLoad(i: LoadAdError?) {
-                super.onAdFailedToLoad(i)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                super.onAdFailedToLoad(loadAdError)
 
                 observeNativeBackup()
             }
@@ -994,9 +994,9 @@ fun loadBanner() {
     android.util.Log.e("LOAD_SPLSH_BANNER", "4")
     android.util.Log.e("LOAD_SPLSH_BANNER", MyApplication.BANNER_HOME_TOP.toString())
     QtonzAd.getInstance().loadBanner(this, MyApplication.BANNER_HOME_TOP, object : AdCallback() {
-        override fun onAdFailedToLoad(i: LoadAdError?) {
-            super.onAdFailedToLoad(i)
-            i?.let { android.util.Log.e("Load_home_banner", it.message) }
+        override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+            super.onAdFailedToLoad(loadAdError)
+            loadAdError?.let { android.util.Log.e("Load_home_banner", it.message) }
         }
 
         override fun onAdLoaded() {
@@ -1794,8 +1794,8 @@ fun preLoadPermissionNative() {
             object : AdCallback() {
                 // If the high/regular priority load fails, one more request is made with the
                 // regular permission unit alone. Its outcome decides the stored value.
-                override fun onAdFailedToLoad(i: LoadAdError?) {
-                    super.onAdFailedToLoad(i)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                    super.onAdFailedToLoad(loadAdError)
                     QtonzAd.getInstance()
                         .loadNativeAdResultCallback(this@MainMenuActivity, MyApplication.Native_Permission,
                             R.layout.native_medium_large_phase_15, MainMenuPermissionNativeAdCallback())
@@ -1837,8 +1837,8 @@ fun preLoadrecoveryPassNative() {
             object : AdCallback() {
                 // If the priority load fails, one more request is made with the regular permission
                 // unit. A second failure stores null.
-                override fun onAdFailedToLoad(i: LoadAdError?) {
-                    super.onAdFailedToLoad(i)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                    super.onAdFailedToLoad(loadAdError)
                     QtonzAd.getInstance()
                         .loadNativeAdResultCallback(this@MainMenuActivity, MyApplication.Native_Permission,
                             R.layout.native_large_phase_15, MainMenuRecoveryPassNativeAdCallback())

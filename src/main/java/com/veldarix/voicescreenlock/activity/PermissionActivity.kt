@@ -965,8 +965,8 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
            R.layout.native_large_phase_15,
            object : AdCallback() {
 
-               override fun onAdFailedToLoad(i: LoadAdError?) {
-                   super.onAdFailedToLoad(i)
+               override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                   super.onAdFailedToLoad(loadAdError)
                    QtonzAd.getInstance().loadNativeAdResultCallback(
                        this@PermissionActivity,
                        MyApplication.Native_Permission,

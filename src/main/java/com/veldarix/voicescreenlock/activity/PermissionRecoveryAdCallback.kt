@@ -11,8 +11,8 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 
 class PermissionRecoveryAdCallback : AdCallback() {
-    override fun onAdFailedToLoad(i: LoadAdError?) {
-        super.onAdFailedToLoad(i)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+        super.onAdFailedToLoad(loadAdError)
         // Setting value requires the main thread, and null tells observers that no ad is
         // available.
         MyApplication.getInstance().recoverypassNativeAd.value = null

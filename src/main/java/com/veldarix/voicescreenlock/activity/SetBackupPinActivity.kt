@@ -735,8 +735,8 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                 MyApplication.Native_Permission_High,
                 MyApplication.Native_Permission,
                 R.layout.native_large_phase_15, object : AdCallback() {
-                    override fun onAdFailedToLoad(i: LoadAdError?) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                        super.onAdFailedToLoad(loadAdError)
                         QtonzAd.getInstance().loadNativeAdResultCallback(
                             this@SetBackupPinActivity,
                             MyApplication.Native_Permission,
@@ -770,8 +770,8 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
             QtonzAd.getInstance().loadNativePriorityAlternate(
                 this, MyApplication.Native_Permission_High, MyApplication.Native_Permission, R.layout.native_medium_large_phase_15,
                 object : AdCallback() {
-                    override fun onAdFailedToLoad(i: LoadAdError?) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                        super.onAdFailedToLoad(loadAdError)
                         QtonzAd.getInstance().loadNativeAdResultCallback(
                             this@SetBackupPinActivity, MyApplication.Native_Permission, R.layout.native_medium_large_phase_15,
                             SetBackupPinPermissionNativeAdCallback()
@@ -827,9 +827,9 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                                 Utility.back = true
                             }
                             if (currentPassword!!.length > 0) {
-                                val abc =
+                                val pinWithoutLast =
                                     currentPassword!!.substring(0, currentPassword!!.length - 1)
-                                passwordEntries(this@SetBackupPinActivity, abc)
+                                passwordEntries(this@SetBackupPinActivity, pinWithoutLast)
                             }
                         }
                     }
@@ -924,9 +924,9 @@ class SetBackupPinActivity : AppCompatActivity(), PinUnlockTimer.onPinTimerFinis
                 Log.e("pin_set", "set pin 1-->")
                 if (activity.currentPassword!!.length > 0) {
                     Log.e("pin_set", "set pin 2-->")
-                    val abc = activity.currentPassword!!
+                    val pinWithoutLast = activity.currentPassword!!
                         .substring(0, activity.currentPassword!!.length - 1)
-                    passwordEntries(activity, abc)
+                    passwordEntries(activity, pinWithoutLast)
                 }
             } else if (activity.isChangeBackupPin && !activity.isOldPinVerified) {
                 Log.e("pin_set", "set pin 3-->")

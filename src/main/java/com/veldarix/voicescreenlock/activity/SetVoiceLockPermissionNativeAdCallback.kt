@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 
 class SetVoiceLockPermissionNativeAdCallback internal constructor() : AdCallback() {
-    override fun onAdFailedToLoad(i: LoadAdError?) {
-        super.onAdFailedToLoad(i)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+        super.onAdFailedToLoad(loadAdError)
         MyApplication.instance.permissonNativeAd.setValue(null)
     }
 

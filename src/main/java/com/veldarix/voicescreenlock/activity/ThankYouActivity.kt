@@ -132,8 +132,8 @@ class ThankYouActivity : AppCompatActivity() {
             return
         }
         QtonzAd.getInstance().loadNativeAdResultCallback(this, MyApplication.getConfirmUninstallNativeAdId(), R.layout.native_large_phase_15, object : AdCallback() {
-            override fun onAdFailedToLoad(i: LoadAdError) {
-                super.onAdFailedToLoad(i)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                super.onAdFailedToLoad(loadAdError)
                 MyApplication.getInstance().confirmUninstallNativeAd.setValue(null)
             }
 

@@ -224,8 +224,8 @@ class ThemeActivity :
                         object : AdCallback() {
                             // Clears the stored ad and falls back to the interstitial chain, which
                             // reads the same odd counter and so continues to its ad branch.
-                            override fun onAdFailedToLoad(i: LoadAdError?) {
-                                super.onAdFailedToLoad(i)
+                            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                                super.onAdFailedToLoad(loadAdError)
                                 MyApplication.instance.nativeFullBackHigh
                                     .setValue(null)
                                 android.util.Log.d("AdsLoading", "onAdFailedToLoad: one top high")
@@ -301,8 +301,8 @@ class ThemeActivity :
                             // On load failure it opens NativeFullBackUpInterActivity with isFrom =
                             // "Home" unless "native_full_backup_inter" is "0"; both branches
                             // finish this activity.
-                            override fun onAdFailedToLoad(i: LoadAdError?) {
-                                super.onAdFailedToLoad(i)
+                            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                                super.onAdFailedToLoad(loadAdError)
                                 ActivityTracker.setCurrentString("AdClose")
                                 if (AdSDKPref.getInstance(this@ThemeActivity).getString(
                                         "native_full_backup_inter",

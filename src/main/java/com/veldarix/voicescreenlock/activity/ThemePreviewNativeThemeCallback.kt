@@ -13,8 +13,8 @@ import com.google.android.gms.ads.LoadAdError
 
 class ThemePreviewNativeThemeCallback : AdCallback() {
 
-    override fun onAdFailedToLoad(i: LoadAdError) {
-        super.onAdFailedToLoad(i)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
         MyApplication.getInstance().themeNativeAd.value = (null) // LiveData<ApNativeAd> set to null on failure
     }
 

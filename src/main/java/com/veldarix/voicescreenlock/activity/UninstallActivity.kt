@@ -70,8 +70,8 @@ class UninstallActivity : AppCompatActivity() {
         QtonzAd.getInstance().loadNativeAdResultCallback(
             this, MyApplication.confirmUninstallNativeAdId,
             R.layout.native_large_phase_15, object : AdCallback() {
-                override fun onAdFailedToLoad(i: LoadAdError?) {
-                    super.onAdFailedToLoad(i)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                    super.onAdFailedToLoad(loadAdError)
                     MyApplication.instance.confirmUninstallNativeAd.value = null
                 }
 

@@ -309,8 +309,8 @@ class WallpaperPreviewActivity : AppCompatActivity(), ConnectivityReceiver.Conne
                 MyApplication.getNativeIdForTheme(),
                 R.layout.native_medium_large_phase_15,
                 object : AdCallback() {
-                    override fun onAdFailedToLoad(i: LoadAdError?) {
-                        super.onAdFailedToLoad(i)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                        super.onAdFailedToLoad(loadAdError)
                         MyApplication.getInstance()!!.themeNativeAd.value = null
                     }
 

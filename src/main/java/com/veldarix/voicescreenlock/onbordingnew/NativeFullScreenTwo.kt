@@ -58,31 +58,31 @@ class NativeFullScreenTwo : LazyFragment() {
             }
         })
     }
-    private fun startLifecycleObserver(two: NativeFullScreenTwo) {
-        two.observeLifecycle()
+    private fun startLifecycleObserver(fragment: NativeFullScreenTwo) {
+        fragment.observeLifecycle()
     }
-    private fun closeAndOpenIntro(two: NativeFullScreenTwo, view: View?) {
-        val activity: Activity = two.requireActivity() as OnBordingActivity
+    private fun closeAndOpenIntro(fragment: NativeFullScreenTwo, view: View?) {
+        val activity: Activity = fragment.requireActivity() as OnBordingActivity
         ActivityTracker.setCurrentFragment(Fragment())
-        two.startActivity(Intent(activity, IntroActivity::class.java).putExtra("FROM", "first"))
+        fragment.startActivity(Intent(activity, IntroActivity::class.java).putExtra("FROM", "first"))
         activity.finish()
     }
-    private fun onNativeAdLoaded(two: NativeFullScreenTwo, ad: ApNativeAd?) {
+    private fun onNativeAdLoaded(fragment: NativeFullScreenTwo, ad: ApNativeAd?) {
         if (ad != null) {
-            two.isNtiveadLoadedeSucess = true
+            fragment.isNtiveadLoadedeSucess = true
             Log.d("tutorialNative4", "showNativeAd Tutorial FullScreen")
-            two.binding!!.dataLyt.visibility = View.GONE
-            two.binding!!.flAdNative.visibility = View.VISIBLE
+            fragment.binding!!.dataLyt.visibility = View.GONE
+            fragment.binding!!.flAdNative.visibility = View.VISIBLE
 
             QtonzAd.getInstance().populateNativeAdView(
-                two.requireActivity(),
-                ad, two.binding!!.flAdNative,
-                two.binding!!.includeShimmer.shimmerContainerBanner
+                fragment.requireActivity(),
+                ad, fragment.binding!!.flAdNative,
+                fragment.binding!!.includeShimmer.shimmerContainerBanner
             )
         } else {
             Log.d("tutorialNative4", "showNativeAd Tutorial FullScreen is null")
-            two.binding!!.dataLyt.visibility = View.VISIBLE
-            two.binding!!.flAdNative.visibility = View.GONE
+            fragment.binding!!.dataLyt.visibility = View.VISIBLE
+            fragment.binding!!.flAdNative.visibility = View.GONE
         }
     }
 
@@ -104,10 +104,10 @@ class NativeFullScreenTwo : LazyFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val two = this
-        requireActivity().runOnUiThread { two.startLifecycleObserver(two) }
+        val fragment = this
+        requireActivity().runOnUiThread { fragment.startLifecycleObserver(fragment) }
         binding!!.ivAdClose.setOnClickListener{ view1 ->
-            two.closeAndOpenIntro(two, view1)
+            fragment.closeAndOpenIntro(fragment, view1)
         }
     }
     fun showNativeAd() {
@@ -123,7 +123,7 @@ class NativeFullScreenTwo : LazyFragment() {
         MyApplication.getInstance()!!.nativeOnBoardingFullScreenAdTwo.observe(
             viewLifecycleOwner
         ) { apNativeAd: ApNativeAd? ->
-            val two = this
-            two.onNativeAdLoaded(two, apNativeAd) }
+            val fragment = this
+            fragment.onNativeAdLoaded(fragment, apNativeAd) }
     }
 }

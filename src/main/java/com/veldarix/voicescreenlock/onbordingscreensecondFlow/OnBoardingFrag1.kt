@@ -88,9 +88,9 @@ class OnBoardingFrag1 : Fragment() {
             QtonzAd.getInstance().loadNativeAdResultCallback(
                 activity, MyApplication.getNativeIdForOnBoarding4Second(), R.layout.native_large,
                 object : AdCallback() {
-                    override fun onAdFailedToLoad(i: LoadAdError?) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
                         Log.e("onBording1Preload", "onAdFailedToLoad")
-                        super.onAdFailedToLoad(i)
+                        super.onAdFailedToLoad(loadAdError)
                         MyApplication.getInstance()!!.onBordingNativeAd4Second.setValue(null)
                     }
 

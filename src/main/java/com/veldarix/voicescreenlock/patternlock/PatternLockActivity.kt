@@ -478,8 +478,8 @@ class PatternLockActivity : AppCompatActivity(), View.OnClickListener,
             this,
             MyApplication.nativeTypeHigh, MyApplication.nativeIdForType,
             R.layout.native_large_phase_15, object : AdCallback() {
-                override fun onAdFailedToLoad(i: LoadAdError) {
-                    super.onAdFailedToLoad(i)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
                     MyApplication.getInstance().typeNativeAd.value = null
                 }
 

@@ -10,10 +10,10 @@ class RequestHandler {
         /**
          * Checking for all possible internet providers
          */
-        fun isNetworkConnected(lCon: Context): Boolean {
+        fun isNetworkConnected(context: Context): Boolean {
             var cm: ConnectivityManager? = null
             try {
-                cm = lCon.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             } catch (e: Exception) {
             }
 
@@ -24,14 +24,14 @@ class RequestHandler {
     }
 
 
-    fun checkConnectivity(lCon: Context, show: Boolean): Boolean {
+    fun checkConnectivity(context: Context, show: Boolean): Boolean {
         Log.d("PREE", "checkConnectivity() start")
-        if (isNetworkConnected(lCon)) {
+        if (isNetworkConnected(context)) {
             Log.d("PREE", "checkConnectivity() End true")
             return true
         } else {
             if (show) {
-                Toast.makeText(lCon, "No Internet Connection", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show()
             }
             Log.d("PREE", "checkConnectivity() End false")
         }

@@ -106,8 +106,8 @@ class FBPreviewActivity : AppCompatActivity() {
             }
             val mAdapter: RecyclerView.Adapter<*>? = FragmentWhtsappSaved.adapterWhtsappSaved
             mAdapter?.notifyDataSetChanged()
-        } catch (_problem: Exception) {
-            _problem.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

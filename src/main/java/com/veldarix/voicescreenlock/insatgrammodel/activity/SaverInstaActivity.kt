@@ -759,8 +759,8 @@ class SaverInstaActivity : AppCompatActivity() {
                             modelMedia.add(md)
                             editPostLink!!.text.clear()
                             val gson = Gson()
-                            val abc = gson.toJson(modelMedia)
-                            Log.e("SSS", ">>>>>$abc")
+                            val mediaJson = gson.toJson(modelMedia)
+                            Log.e("SSS", ">>>>>$mediaJson")
                         }
                     } else {
                         var res: JSONArray? = null

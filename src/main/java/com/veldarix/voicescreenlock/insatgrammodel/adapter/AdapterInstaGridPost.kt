@@ -304,18 +304,18 @@ class AdapterInstaGridPost(
 
         private const val TYPE_HEADER = 0
         private const val TYPE_ITEM = 1
-        private fun onGridImageClick(AdapterInstaGridPost: AdapterInstaGridPost, i: Int, it: View) {
+        private fun onGridImageClick(adapter: AdapterInstaGridPost, i: Int, it: View) {
             var i2 = 0
-            val size = AdapterInstaGridPost.postModelArrayList.size
+            val size = adapter.postModelArrayList.size
             while (i2 < size) {
-                if (AdapterInstaGridPost.postModelArrayList[i2].s_id == AdapterInstaGridPost.mediaModelArrayList[i - 1].s_postId) {
-                    AdapterInstaGridPost.imagePosition = i2
-                    AdapterInstaGridPost.mediaPagePosition = AdapterInstaGridPost.postModelArrayList[i2].modelMediaArrayList
-                        .indexOfFirst { it.s_id == AdapterInstaGridPost.mediaModelArrayList[i - 1].s_id }.coerceAtLeast(0)
-                    AdapterInstaGridPost.currentFilePath = AdapterInstaGridPost.mediaModelArrayList[i - 1]
+                if (adapter.postModelArrayList[i2].s_id == adapter.mediaModelArrayList[i - 1].s_postId) {
+                    adapter.imagePosition = i2
+                    adapter.mediaPagePosition = adapter.postModelArrayList[i2].modelMediaArrayList
+                        .indexOfFirst { it.s_id == adapter.mediaModelArrayList[i - 1].s_id }.coerceAtLeast(0)
+                    adapter.currentFilePath = adapter.mediaModelArrayList[i - 1]
                         .let { m -> if (m.isVideo) m.s_preview_file_path else m.s_file_path }
                     try {
-                        AdapterInstaGridPost.openPreview()
+                        adapter.openPreview()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -325,73 +325,73 @@ class AdapterInstaGridPost(
         }
 
         private fun onMenuItemSelected(
-            AdapterInstaGridPost: AdapterInstaGridPost,
+            adapter: AdapterInstaGridPost,
             i: Int,
             i2: Int,
             it: View,
             item: MenuItem
         ): Boolean {
             if (item.itemId == R.id.menu_delete) {
-                val size = AdapterInstaGridPost.postModelArrayList.size
+                val size = adapter.postModelArrayList.size
                 for (i4 in 0 until size) {
-                    if (AdapterInstaGridPost.postModelArrayList[i4].s_id == AdapterInstaGridPost.mediaModelArrayList[i2 - 1].s_postId) {
+                    if (adapter.postModelArrayList[i4].s_id == adapter.mediaModelArrayList[i2 - 1].s_postId) {
                         val builder = AlertDialog.Builder(
-                            AdapterInstaGridPost.mActivity,
+                            adapter.mActivity,
                             R.style.AppAlertDialog
                         )
                         builder.setTitle(R.string.delete_post_title)
                         builder.setMessage(
-                            AdapterInstaGridPost.mActivity.resources
+                            adapter.mActivity.resources
                                 .getString(R.string.delete_post)
                         )
                         builder.setPositiveButton(
-                            "" + AdapterInstaGridPost.mActivity.getString(
+                            "" + adapter.mActivity.getString(
                                 R.string.yes
                             )
                         ) { dialog, which ->
-                            AdapterInstaGridPost.sqLiteDatabase =
-                                DataBaseHelper(AdapterInstaGridPost.mActivity)
+                            adapter.sqLiteDatabase =
+                                DataBaseHelper(adapter.mActivity)
                                     .writableDatabase
-                            AdapterInstaGridPost.sqLiteDatabase!!.execSQL(
+                            adapter.sqLiteDatabase!!.execSQL(
                                 "DELETE FROM posts WHERE id = ?",
-                                arrayOf<Any?>(AdapterInstaGridPost.postModelArrayList[i4].s_id)
+                                arrayOf<Any?>(adapter.postModelArrayList[i4].s_id)
                             )
-                            AdapterInstaGridPost.sqLiteDatabase!!.close()
-                            AdapterInstaGridPost.mediaModelArrayList.removeAt(i)
-                            AdapterInstaGridPost.notifyDataSetChanged()
+                            adapter.sqLiteDatabase!!.close()
+                            adapter.mediaModelArrayList.removeAt(i)
+                            adapter.notifyDataSetChanged()
 
                             var i5 = 0
                             val size2 =
-                                AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList.size
+                                adapter.postModelArrayList[i4].modelMediaArrayList.size
                             while (i5 < size2) {
-                                if (AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList[i5].s_file_path != null && AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList[i5].s_file_path != "") {
-                                    File(AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList[i5].s_file_path)
+                                if (adapter.postModelArrayList[i4].modelMediaArrayList[i5].s_file_path != null && adapter.postModelArrayList[i4].modelMediaArrayList[i5].s_file_path != "") {
+                                    File(adapter.postModelArrayList[i4].modelMediaArrayList[i5].s_file_path)
                                         .delete()
                                     MediaScanner(
-                                        AdapterInstaGridPost.mActivity,
-                                        File(AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList[i5].s_file_path)
+                                        adapter.mActivity,
+                                        File(adapter.postModelArrayList[i4].modelMediaArrayList[i5].s_file_path)
                                     )
                                 }
-                                if (AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList[i5].s_preview_file_path != null && AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList[i5].s_preview_file_path != "") {
-                                    File(AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList[i5].s_preview_file_path)
+                                if (adapter.postModelArrayList[i4].modelMediaArrayList[i5].s_preview_file_path != null && adapter.postModelArrayList[i4].modelMediaArrayList[i5].s_preview_file_path != "") {
+                                    File(adapter.postModelArrayList[i4].modelMediaArrayList[i5].s_preview_file_path)
                                         .delete()
                                     MediaScanner(
-                                        AdapterInstaGridPost.mActivity,
-                                        File(AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList[i5].s_preview_file_path)
+                                        adapter.mActivity,
+                                        File(adapter.postModelArrayList[i4].modelMediaArrayList[i5].s_preview_file_path)
                                     )
                                 }
                                 i5++
                             }
                             Toast.makeText(
-                                AdapterInstaGridPost.mActivity,
-                                AdapterInstaGridPost.mActivity.getString(R.string.files_deleted),
+                                adapter.mActivity,
+                                adapter.mActivity.getString(R.string.files_deleted),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            AdapterInstaGridPost.mediaModelArrayList.removeAll(
-                                AdapterInstaGridPost.postModelArrayList[i4].modelMediaArrayList
+                            adapter.mediaModelArrayList.removeAll(
+                                adapter.postModelArrayList[i4].modelMediaArrayList
                             )
-                            AdapterInstaGridPost.postModelArrayList.removeAt(i4)
-                            AdapterInstaGridPost.notifyDataSetChanged()
+                            adapter.postModelArrayList.removeAt(i4)
+                            adapter.notifyDataSetChanged()
                         }
                         builder.setNegativeButton(
                             "" + MyApplication.runningActivity!!.getString(
@@ -403,38 +403,38 @@ class AdapterInstaGridPost(
                 }
             } else if (item.itemId == R.id.menu_copy_caption) {
                 MyApplication.clickCount = 1
-                for (i5 in AdapterInstaGridPost.postModelArrayList.indices) {
-                    if (AdapterInstaGridPost.postModelArrayList[i5].s_id == AdapterInstaGridPost.mediaModelArrayList[i].s_postId) {
-                        val clipboard = AdapterInstaGridPost.mActivity.getSystemService(
+                for (i5 in adapter.postModelArrayList.indices) {
+                    if (adapter.postModelArrayList[i5].s_id == adapter.mediaModelArrayList[i].s_postId) {
+                        val clipboard = adapter.mActivity.getSystemService(
                             Context.CLIPBOARD_SERVICE
                         ) as ClipboardManager
                         val clip = ClipData.newPlainText(
                             "",
-                            AdapterInstaGridPost.postModelArrayList[i5].s_caption
+                            adapter.postModelArrayList[i5].s_caption
                         )
                         clipboard.setPrimaryClip(clip)
                         Toast.makeText(
-                            AdapterInstaGridPost.mActivity, AdapterInstaGridPost.mActivity
+                            adapter.mActivity, adapter.mActivity
                                 .getString(R.string.caption_copied), Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
             } else if (item.itemId == R.id.menu_share) {
                 MyApplication.clickCount = 1
-                val file = File(AdapterInstaGridPost.mediaModelArrayList[i].s_file_path)
+                val file = File(adapter.mediaModelArrayList[i].s_file_path)
                 if (file.exists()) {
                     val videoURI =
                         FileProvider.getUriForFile(
-                            AdapterInstaGridPost.mActivity,
+                            adapter.mActivity,
                             MyApplication.context.packageName + ".provider", file
                         )
-                    AdapterInstaGridPost.mActivity.startActivity(
-                        ShareCompat.IntentBuilder.from(AdapterInstaGridPost.mActivity)
+                    adapter.mActivity.startActivity(
+                        ShareCompat.IntentBuilder.from(adapter.mActivity)
                             .setStream(videoURI).intent
                             .setAction(Intent.ACTION_SEND)
                             .setDataAndType(
                                 videoURI,
-                                AdapterInstaGridPost.mActivity.contentResolver.getType(videoURI)
+                                adapter.mActivity.contentResolver.getType(videoURI)
                             )
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
@@ -443,18 +443,18 @@ class AdapterInstaGridPost(
                 MyApplication.clickCount = 1
                 val f: File
                 val path: String
-                if (AdapterInstaGridPost.mediaModelArrayList[i].isVideo) {
-                    path = AdapterInstaGridPost.mediaModelArrayList[i].s_file_path.toString()
+                if (adapter.mediaModelArrayList[i].isVideo) {
+                    path = adapter.mediaModelArrayList[i].s_file_path.toString()
                     Log.e("INSTATYAPE_V", "|.$path")
                 } else {
-                    path = AdapterInstaGridPost.mediaModelArrayList[i].s_file_path.toString()
+                    path = adapter.mediaModelArrayList[i].s_file_path.toString()
                     Log.e("INSTATYAPE_I", "|.$path")
                 }
                 f = File(path)
                 if (f.exists()) {
                     val videoURI =
                         FileProvider.getUriForFile(
-                            AdapterInstaGridPost.mActivity,
+                            adapter.mActivity,
                             MyApplication.context.packageName + ".provider", f
                         )
                     val a = f.absolutePath
@@ -471,8 +471,8 @@ class AdapterInstaGridPost(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         val videoURI2 =
                             FileProvider.getUriForFile(
-                                AdapterInstaGridPost.mActivity, StringBuffer().append(
-                                    AdapterInstaGridPost.mActivity
+                                adapter.mActivity, StringBuffer().append(
+                                    adapter.mActivity
                                         .packageName + ".provider"
                                 ).toString(), f
                             )
@@ -482,10 +482,10 @@ class AdapterInstaGridPost(
                             share.setPackage("com.instagram.android")
                             share.putExtra(Intent.EXTRA_STREAM, videoURI2)
                             share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            AdapterInstaGridPost.mActivity.startActivity(share)
+                            adapter.mActivity.startActivity(share)
                         } catch (e2: ActivityNotFoundException) {
                             Toast.makeText(
-                                AdapterInstaGridPost.mActivity,
+                                adapter.mActivity,
                                 R.string.instagram_not_found_msg,
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -501,10 +501,10 @@ class AdapterInstaGridPost(
                             share2.type = "$string/*"
                             share2.setPackage("com.instagram.android")
                             share2.putExtra(Intent.EXTRA_STREAM, fileUri)
-                            AdapterInstaGridPost.mActivity.startActivity(share2)
+                            adapter.mActivity.startActivity(share2)
                         } catch (e3: ActivityNotFoundException) {
                             Toast.makeText(
-                                AdapterInstaGridPost.mActivity,
+                                adapter.mActivity,
                                 R.string.instagram_not_found_msg,
                                 Toast.LENGTH_SHORT
                             ).show()

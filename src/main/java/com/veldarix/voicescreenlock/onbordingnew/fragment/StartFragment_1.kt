@@ -79,11 +79,11 @@ class StartFragment_1 : Fragment() {
                             preloadFullScreenNativeAdTwo()
                         }
 
-                        override fun onAdFailedToLoad(i: LoadAdError?) {
-                            super.onAdFailedToLoad(i)
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                            super.onAdFailedToLoad(loadAdError)
                             Log.d(
                                 "loadFullScreenNativeAdTwo",
-                                "loadFullScreenNativeAd: onAdFailedToLoad" + i!!.message
+                                "loadFullScreenNativeAd: onAdFailedToLoad" + loadAdError!!.message
                             )
                             MyApplication.instance!!.nativeOnBoardingFullScreenAdTwo.postValue(null)
 

@@ -136,21 +136,21 @@ class WhtsappVideoPlayerActivity : AppCompatActivity() {
                             val fileTosave = File(waImageModelArrayList[position].sOfflinePath)
                             // Copies the current file under the name of the model's sOfflinePath;
                             // a null return means nothing was saved, and the UI is left unchanged.
-                            val getTransferod = HelperWhtsappMethods(this).transfer(
+                            val savedUri = HelperWhtsappMethods(this).transfer(
                                 File(file!!.absolutePath), isVideo, uri, fileTosave.getName()
                             )
-                            if (getTransferod != null) {
+                            if (savedUri != null) {
                                 // On success the returned URI becomes the delete target and the
                                 // item's content and original URIs, so a later delete or share in
                                 // this session uses the saved copy.
-                                videoCreateUri = getTransferod
+                                videoCreateUri = savedUri
                                 binding.imgDelete.setImageResource(R.drawable.ic_delete)
                                 binding.imgDelete.setTag(R.drawable.ic_delete)
                                 availableOffline = true
-                                originalUri = getTransferod
+                                originalUri = savedUri
 
-                                waImageModelArrayList[position].contentUri = getTransferod
-                                waImageModelArrayList[position].originalUri = getTransferod
+                                waImageModelArrayList[position].contentUri = savedUri
+                                waImageModelArrayList[position].originalUri = savedUri
 
                                 // Sets a RESULT_OK with keyName "100" so the caller can tell that
                                 // something changed; the activity stays open.

@@ -55,14 +55,14 @@ public class AdapterWhtsappSaved extends RecyclerView.Adapter<WhtsappVideoViewHo
         notifyDataSetChanged();
     }
 
-    public void toggleSelection(int i) {
-        boolean z;
-        if (this.selection.get(i)) {
-            z = false;
+    public void toggleSelection(int position) {
+        boolean selected;
+        if (this.selection.get(position)) {
+            selected = false;
         } else {
-            z = true;
+            selected = true;
         }
-        selectView(i, z);
+        selectView(position, selected);
     }
 
     public int getItemCount() {
@@ -82,11 +82,11 @@ public class AdapterWhtsappSaved extends RecyclerView.Adapter<WhtsappVideoViewHo
         notifyDataSetChanged();
     }
 
-    public void selectView(int i, boolean z) {
-        if (z) {
-            this.selection.put(i, z);
+    public void selectView(int position, boolean selected) {
+        if (selected) {
+            this.selection.put(position, selected);
         } else {
-            this.selection.delete(i);
+            this.selection.delete(position);
         }
         notifyDataSetChanged();
     }

@@ -190,7 +190,7 @@ class AdapterWhtsappVideo(
         i: Int,
         whtsappImageViewHolder: WhtsappImageViewHolder,
         dialogInterface: DialogInterface,
-        i2: Int
+        which: Int
     ) {
         try {
             val videoContentUri = adapterWhtsappVideo.getVideoContentUri(
@@ -262,11 +262,11 @@ class AdapterWhtsappVideo(
     fun selectAll() {
     }
 
-    fun selectView(i: Int, z: Boolean) {
-        if (z) {
-            selectedItems.put(i, z)
+    fun selectView(position: Int, selected: Boolean) {
+        if (selected) {
+            selectedItems.put(position, selected)
         } else {
-            selectedItems.delete(i)
+            selectedItems.delete(position)
         }
         notifyDataSetChanged()
     }
@@ -290,8 +290,8 @@ class AdapterWhtsappVideo(
         }
     }
 
-    fun toggleSelection(i: Int) {
-        selectView(i, !selectedItems[i])
+    fun toggleSelection(position: Int) {
+        selectView(position, !selectedItems[position])
     }
 
     fun updateData(arrayList: ArrayList<WAImageModel>?) {

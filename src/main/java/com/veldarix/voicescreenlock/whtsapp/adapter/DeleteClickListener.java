@@ -15,19 +15,19 @@ class DeleteClickListener implements View.OnClickListener {
     final AdapterWhtsappSaved adapter;
     final int position;
 
-    DeleteClickListener(AdapterWhtsappSaved adapterWhtsappSaved, int i) {
+    DeleteClickListener(AdapterWhtsappSaved adapterWhtsappSaved, int position) {
         adapter = adapterWhtsappSaved;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {
         String name = 
                 AdapterWhtsappSaved.getItemList(adapter).get(this.position).getsPath().substring(
                         AdapterWhtsappSaved.getItemList(adapter).get(this.position).getsPath().lastIndexOf("/") + 1);
-        String valueOf = Environment.getExternalStorageDirectory().toString();
-        String str2 = File.separator;
-        String str = HelperWhtsappMethods.getSavedFolder() + str2 + name;
-        new File(str);
+        String storageRoot = Environment.getExternalStorageDirectory().toString();
+        String separator = File.separator;
+        String savedPath = HelperWhtsappMethods.getSavedFolder() + separator + name;
+        new File(savedPath);
         AlertDialog.Builder builder = new AlertDialog.Builder(AdapterWhtsappSaved.getContext(adapter), R.style.AppAlertDialog);
         builder.setTitle(R.string.deletetitle);
         if (((WAImageModel) AdapterWhtsappSaved.getItemList(adapter).get(this.position)).isThumbVideo()) {
