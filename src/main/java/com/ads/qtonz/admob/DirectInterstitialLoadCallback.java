@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ads.qtonz.event.QtonzAppFlyerLogEventManager;
+import com.ads.qtonz.event.QtonzAppsFlyerLogEventManager;
 import com.ads.qtonz.funtion.AdCallback;
 import com.ads.qtonz.funtion.AdType;
 import com.google.android.gms.ads.LoadAdError;
@@ -35,7 +35,7 @@ class DirectInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
         interstitialAd.setOnPaidEventListener(adValue -> {
             Log.e("Example-Ads", "setOnPaidEventListener id " + interstitialAd.getAdUnitId());
-            QtonzAppFlyerLogEventManager.sendAdRevenueToAppsFlyer(
+            QtonzAppsFlyerLogEventManager.sendAdRevenueToAppsFlyer(
                     adValue,
                     interstitialAd.getAdUnitId(), interstitialAd
                             .getResponseInfo()

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import com.ads.qtonz.event.QtonzAppFlyerLogEventManager;
+import com.ads.qtonz.event.QtonzAppsFlyerLogEventManager;
 import com.ads.qtonz.funtion.AdCallback;
 import com.ads.qtonz.funtion.AdType;
 import com.google.android.gms.ads.LoadAdError;
@@ -34,7 +34,7 @@ class HighFloorInterstitialCallback extends InterstitialAdLoadCallback {
             Log.e("InterHighFloor", "directLoadAndInterstitialHighFloor ==> onAdLoaded high");
             interstitialAd.setOnPaidEventListener(adValue -> {
                 Log.e("Acme-Ads", "setOnPaidEventListener id "+interstitialAd.getAdUnitId());
-                QtonzAppFlyerLogEventManager.sendAdRevenueToAppsFlyer(adValue, interstitialAd.getAdUnitId(), interstitialAd.getResponseInfo().getMediationAdapterClassName(), AdType.INTERSTITIAL);
+                QtonzAppsFlyerLogEventManager.sendAdRevenueToAppsFlyer(adValue, interstitialAd.getAdUnitId(), interstitialAd.getResponseInfo().getMediationAdapterClassName(), AdType.INTERSTITIAL);
             });
             interstitialAd.setFullScreenContentCallback(new HighFloorFullScreenCallback(HighFloorInterstitialCallback.this, interstitialAd));
             Handler handler = new Handler();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ads.qtonz.event.QtonzAppFlyerLogEventManager;
+import com.ads.qtonz.event.QtonzAppsFlyerLogEventManager;
 import com.ads.qtonz.funtion.AdCallback;
 import com.ads.qtonz.funtion.AdType;
 import com.google.android.gms.ads.AdValue;
@@ -27,7 +27,7 @@ import java.util.Date;
         }
 
         private static void reportAdRevenue(AppOpenAd ad, AdValue adValue) {
-            QtonzAppFlyerLogEventManager.sendAdRevenueToAppsFlyer(adValue, ad.getAdUnitId(), ad.getResponseInfo().getMediationAdapterClassName(), AdType.APP_OPEN);
+            QtonzAppsFlyerLogEventManager.sendAdRevenueToAppsFlyer(adValue, ad.getAdUnitId(), ad.getResponseInfo().getMediationAdapterClassName(), AdType.APP_OPEN);
         }
 
         @Override

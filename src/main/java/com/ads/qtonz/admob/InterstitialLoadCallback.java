@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.ads.qtonz.event.QtonzAppFlyerLogEventManager;
+import com.ads.qtonz.event.QtonzAppsFlyerLogEventManager;
 import com.ads.qtonz.funtion.AdCallback;
 import com.ads.qtonz.funtion.AdType;
 import com.google.android.gms.ads.LoadAdError;
@@ -30,7 +30,7 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         }
         interstitialAd.setOnPaidEventListener(adValue -> {
             Log.e("Example-Ads", "setOnPaidEventListener id " + interstitialAd.getAdUnitId());
-            QtonzAppFlyerLogEventManager.sendAdRevenueToAppsFlyer(
+            QtonzAppsFlyerLogEventManager.sendAdRevenueToAppsFlyer(
                     adValue,
                     interstitialAd.getAdUnitId(), interstitialAd
                             .getResponseInfo()

@@ -3,7 +3,7 @@ package com.ads.qtonz.admob;
 import android.app.Activity;
 import android.util.Log;
 
-import com.ads.qtonz.event.QtonzAppFlyerLogEventManager;
+import com.ads.qtonz.event.QtonzAppsFlyerLogEventManager;
 import com.ads.qtonz.funtion.AdCallback;
 import com.ads.qtonz.funtion.AdType;
 import com.google.android.gms.ads.AdValue;
@@ -34,7 +34,7 @@ class MediumLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     private static void reportAdRevenue(AppOpenAd ad, AdValue adValue) {
-        QtonzAppFlyerLogEventManager.sendAdRevenueToAppsFlyer(adValue, ad.getAdUnitId(), ad.getResponseInfo().getMediationAdapterClassName(), AdType.APP_OPEN);
+        QtonzAppsFlyerLogEventManager.sendAdRevenueToAppsFlyer(adValue, ad.getAdUnitId(), ad.getResponseInfo().getMediationAdapterClassName(), AdType.APP_OPEN);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
-import com.ads.qtonz.event.QtonzAppFlyerLogEventManager;
+import com.ads.qtonz.event.QtonzAppsFlyerLogEventManager;
 import com.ads.qtonz.funtion.AdCallback;
 import com.ads.qtonz.funtion.AdType;
 import com.google.android.gms.ads.AdError;
@@ -28,7 +28,7 @@ class NormalInterstitialLoadCallback extends InterstitialAdLoadCallback {
         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
             interstitialAd.setOnPaidEventListener(adValue -> {
                 Log.e("Acme-Ads", "setOnPaidEventListener id " + interstitialAd.getAdUnitId());
-                QtonzAppFlyerLogEventManager.sendAdRevenueToAppsFlyer(adValue, interstitialAd.getAdUnitId(), interstitialAd.getResponseInfo().getMediationAdapterClassName(), AdType.INTERSTITIAL);
+                QtonzAppsFlyerLogEventManager.sendAdRevenueToAppsFlyer(adValue, interstitialAd.getAdUnitId(), interstitialAd.getResponseInfo().getMediationAdapterClassName(), AdType.INTERSTITIAL);
             });
             Log.e("InterHighFloor", "directLoadAndInterstitialHighFloor ==> onAdLoaded normal");
             if (highFloor.callback != null) {

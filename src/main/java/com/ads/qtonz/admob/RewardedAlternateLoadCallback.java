@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.ads.qtonz.event.QtonzAppFlyerLogEventManager;
+import com.ads.qtonz.event.QtonzAppsFlyerLogEventManager;
 import com.ads.qtonz.funtion.AdType;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -24,7 +24,7 @@ class RewardedAlternateLoadCallback extends RewardedAdLoadCallback {
         Log.e("Example-Ads", "initLoadAndShowRewardAdsPriorityAlternate onAdFailedToLoad onAdImpression");
         Log.e("Example-Ads", "initLoadAndShowRewardAdsPriorityAlternate onAdFailedToLoad onAdImpression id " + rewardedAd.getAdUnitId());
         rewardedAd.setOnPaidEventListener(adValue -> {
-            QtonzAppFlyerLogEventManager.sendAdRevenueToAppsFlyer(
+            QtonzAppsFlyerLogEventManager.sendAdRevenueToAppsFlyer(
                     adValue,
                     rewardedAd.getAdUnitId(),
                     rewardedAd.getResponseInfo().getMediationAdapterClassName(),

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.ads.qtonz.event.QtonzAppFlyerLogEventManager;
+import com.ads.qtonz.event.QtonzAppsFlyerLogEventManager;
 import com.ads.qtonz.funtion.AdType;
 import com.ads.qtonz.funtion.RewardCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -37,7 +37,7 @@ class RewardedHighPriorityLoadCallback extends RewardedAdLoadCallback {
         Log.e("Example-Ads", "initLoadAndShowRewardAdsPriorityAlternate onAdImpression");
         Log.e("Example-Ads", "initLoadAndShowRewardAdsPriorityAlternate onAdImpression id " + rewardedAd.getAdUnitId());
         rewardedAd.setOnPaidEventListener(adValue -> {
-            QtonzAppFlyerLogEventManager.sendAdRevenueToAppsFlyer(
+            QtonzAppsFlyerLogEventManager.sendAdRevenueToAppsFlyer(
                     adValue,
                     rewardedAd.getAdUnitId(),
                     rewardedAd.getResponseInfo().getMediationAdapterClassName(),

@@ -5,7 +5,7 @@ import android.app.Application;
 /** What the app gives the ad library when it starts: the application and the optional AppsFlyer token. */
 public class QtonzAdConfig {
     private final Application application;
-    private String appFlayerToken;
+    private String appsFlyerToken;
 
     public QtonzAdConfig(Application application) {
         this.application = application;
@@ -16,11 +16,11 @@ public class QtonzAdConfig {
     }
 
     /** Null while AppsFlyer is not set up: ad revenue is then not reported. */
-    public String getAppFlayerToken() {
-        return appFlayerToken;
+    public String getAppsFlyerToken() {
+        return appsFlyerToken;
     }
 
-    public void setAppFlayerToken(String appFlayerToken) {
-        this.appFlayerToken = appFlayerToken;
+    public void setAppsFlyerToken(String appsFlyerToken) {
+        this.appsFlyerToken = appsFlyerToken;
     }
 }

@@ -12,14 +12,14 @@ import com.google.android.gms.ads.AdValue;
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 
-public class QtonzAppFlyerLogEventManager {
+public class QtonzAppsFlyerLogEventManager {
 
 
-    public static boolean enableAppsFlayer = false;
+    public static boolean enableAppsFlyer = false;
 
     public static void sendAdRevenueToAppsFlyer(AdValue adValue, String adUnitId, String adFormatTypeUse, AdType adType) {
 
-        if (QtonzAd.getInstance().adConfig.getAppFlayerToken() == null) {
+        if (QtonzAd.getInstance().adConfig.getAppsFlyerToken() == null) {
             Log.e("AppsFlyer", "AppsFlyer not initialized or token missing. Skipping ad revenue tracking.");
             return;
         }
