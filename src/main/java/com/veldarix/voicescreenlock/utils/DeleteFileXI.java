@@ -15,8 +15,6 @@ import androidx.activity.result.IntentSenderRequest;
 import java.io.File;
 import java.util.Collections;
 
-import compat.RecoverableSecurityHelper;
-
 /**
  * Deletes a saved media file by its uri. Where the system must ask the user first (Android 10+ media
  * the app may not delete by itself), the system's request is started through the caller's launcher,
@@ -59,7 +57,7 @@ public class DeleteFileXI {
                 PendingIntent pendingIntent = MediaStore.createDeleteRequest(resolver, Collections.singletonList(uri));
                 sender = pendingIntent.getIntentSender();
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e instanceof RecoverableSecurityException) {
-                sender = RecoverableSecurityHelper.getUserAction((RecoverableSecurityException) e)
+                sender = ((RecoverableSecurityException) e).getUserAction()
                         .getActionIntent().getIntentSender();
             }
             if (sender == null) {

@@ -1,7 +1,5 @@
 package com.veldarix.voicescreenlock.whtsapp.recycler;
 
-import compat.RecoverableSecurityHelper;
-
 import android.app.PendingIntent;
 import android.app.RecoverableSecurityException;
 import android.content.ContentResolver;
@@ -393,7 +391,7 @@ private String selectedFragment="";
                         contentResolver.delete(uri, null, null);
                     }
                 } catch (RecoverableSecurityException exception) {
-                    IntentSender intentSender = RecoverableSecurityHelper.getUserAction(exception).getActionIntent().getIntentSender();
+                    IntentSender intentSender = exception.getUserAction().getActionIntent().getIntentSender();
                     try {
                         ((AppCompatActivity) context).startIntentSenderForResult(intentSender,
                                 REQUEST_CODE_DELETE, null, 0, 0, 0, null);
