@@ -62,7 +62,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.SpacingItemDecorator
+import com.veldarix.voicescreenlock.utils.SpacingItemDecorator
 
 /**
  * Implements ConnectivityListener so connection changes show or dismiss a blocking no-internet

@@ -1,4 +1,4 @@
-package unnamed
+package com.veldarix.voicescreenlock.utils
 
 import android.graphics.Rect
 import android.view.View
