@@ -21,8 +21,6 @@ import android.preference.PreferenceManager
 import android.widget.RemoteViews
 
 import com.veldarix.voicescreenlock.R
-import com.veldarix.voicescreenlock.activity.NoOpHelper
-import com.veldarix.voicescreenlock.activity.NoOpHelperTwo
 import com.veldarix.voicescreenlock.activity.NotificationBuilderFactory
 import com.veldarix.voicescreenlock.activity.NotificationStyleFactory
 import com.veldarix.voicescreenlock.activity.LockScreenAppActivity
@@ -79,7 +77,6 @@ class LockScreenService : Service() {
 
 
      private fun createServiceChannel(): String {
-        NoOpHelper.doNothing()
 // Add the channel
         val channelId = "my_service"
 
@@ -234,7 +231,6 @@ class LockScreenService : Service() {
 
 
 
-            NoOpHelperTwo.doNothing()
                 val notification = NotificationBuilderFactory.createBuilder(this, channelId)
                     .setOnlyAlertOnce(true)
                     .setSmallIcon(iconResource)
