@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.File
 
 @SuppressLint("ParcelCreator")
-class MoreOptionFragment(var pos: Int?, var adapter: VideoListAdapter?, var arrayList: ArrayList<ModelVideoFB>) : BottomSheetDialogFragment(),
+class MoreOptionFragment(var pos: Int? = null, var adapter: VideoListAdapter? = null, var arrayList: ArrayList<ModelVideoFB> = ArrayList()) : BottomSheetDialogFragment(),
     Parcelable {
     lateinit var binding: RowMoreOptionBinding
     private var selectedPath: String? = null
@@ -67,8 +67,11 @@ class MoreOptionFragment(var pos: Int?, var adapter: VideoListAdapter?, var arra
                                 DeleteFileXI.getInstance().with(requireContext()).delete(launcher,
                                     getVideoContentUri(requireContext(), file!!)
                                 );
-                                Toast.makeText(requireContext(), R.string.delete_success, Toast.LENGTH_SHORT ).show();
-                                adapter!!.refreshList(pos!!);
+                                // While the system asks the user the file is still there: no success yet
+                                if (!file!!.exists()) {
+                                    Toast.makeText(requireContext(), R.string.delete_success, Toast.LENGTH_SHORT ).show();
+                                    adapter!!.refreshList(pos!!);
+                                }
 
                         }
                     } catch (ex: Exception) {
@@ -142,6 +145,8 @@ class MoreOptionFragment(var pos: Int?, var adapter: VideoListAdapter?, var arra
         savedInstanceState: Bundle?
     ): View {
         binding = RowMoreOptionBinding.inflate(inflater, container, false)
+        // Re-created by the system (e.g. on rotation) without the list it acts on: close
+        if (adapter == null) dismiss()
         setupClickListeners()
         return binding.root
     }
