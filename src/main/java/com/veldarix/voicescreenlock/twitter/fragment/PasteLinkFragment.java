@@ -164,6 +164,14 @@ public class PasteLinkFragment extends Fragment {
                 mediaItem.setMediaType("video");
                 mediaItem.setSavePath(filePath);
                 mediaItem.setDownloadFileName(fileName);
+                // A lone video is given the variant chosen in the quality sheet; among several items, the first video variant
+                for (VideoInfo.Variant variant : mediaEntity.videoInfo.variants) {
+                    if (variant.contentType.contains("video")) {
+                        mediaItem.setDownloadFileUrlHttp(variant.url);
+                        mediaItem.setVideoUniqueId(variant.url);
+                        break;
+                    }
+                }
                 mediaItemList.add(mediaItem);
             }
         }
@@ -354,7 +362,8 @@ public class PasteLinkFragment extends Fragment {
             }
         } else {
             String uriPath = localFileUtils.getVideoUriFromName(activity, new File(path).getName());
-            postData.setDownloadFileUniqueId(selectedVariant.url);
+            // Only a lone video goes through the quality choice; a post of several items is kept by its id
+            postData.setDownloadFileUniqueId(postData.getMediaItemDataModelList().size() == 1 ? selectedVariant.url : String.valueOf(tweetId));
             postData.getMediaItemDataModelList().get(position).setVideoImageUri(uriPath);
             List<MediaItemDataModel> modelList = postData.getMediaItemDataModelList();
             String modelJson = new Gson().toJson(modelList);
