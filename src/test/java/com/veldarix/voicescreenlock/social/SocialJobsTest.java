@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -376,7 +377,8 @@ public class SocialJobsTest {
 
     @Test
     public void facebookVideosAreDownloadedIntoTheListedFolder() throws Exception {
-        FBMainActivity activity = Robolectric.buildActivity(FBMainActivity.class).setup().get();
+        ActivityController<FBMainActivity> screen = Robolectric.buildActivity(FBMainActivity.class).setup();
+        FBMainActivity activity = screen.get();
         LocalServer.waitFor(() -> FBLinkFragment.Companion.getModelVideoFBArrayList() != null);
         type(activity, R.id.et_search, R.id.rtDownload, "https://www.facebook.com/watch/?v=1001");
         LocalServer.waitFor(() -> FBLinkFragment.Companion.getModelVideoFBArrayList().size() == 1);
@@ -389,6 +391,13 @@ public class SocialJobsTest {
 
         type(activity, R.id.et_search, R.id.rtDownload, "https://www.facebook.com/no/such/video");
         LocalServer.waitFor(() -> "Private Post Please Login First..".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a turned screen closes a video's options sheet
+        item(activity.findViewById(R.id.rvFbVideo), 0).findViewById(R.id.linUserProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("bottemSheetMoreOption"));
     }
 
     // ---- Twitter ---------------------------------------------------------------------------
@@ -454,6 +463,16 @@ public class SocialJobsTest {
         assertEquals("video/*", shadowOf(detail).getNextStartedActivity().getType());
         detail.findViewById(R.id.ivViewInTwt).performClick();
         assertEquals(Uri.parse("https://twitter.com/sample/status/1500000000000000002"), shadowOf(detail).getNextStartedActivity().getData());
+
+        // a post of a photo and a video stores both, under the tweet's id
+        pages.setCurrentItem(0);
+        LocalServer.waitFor(() -> activity.findViewById(R.id.edtPasteLink) != null);
+        type(activity, R.id.edtPasteLink, R.id.rtDownload, "https://twitter.com/sample/status/1500000000000000004");
+        LocalServer.waitFor(() -> tweetRows().size() == 3);
+        PostDownloadDataModel mixed = tweetRows().stream().filter(r -> "A photo and video tweet".equals(r.getCaptionText())).findFirst().get();
+        assertEquals("1500000000000000004", mixed.getDownloadFileUniqueId());
+        assertArrayEquals(media("vid/320x180/clip.mp4"),
+                read(Uri.parse(new JSONArray(mixed.getMediaItemListJson()).getJSONObject(1).getString("videoImageUri"))));
     }
 
     @Test
