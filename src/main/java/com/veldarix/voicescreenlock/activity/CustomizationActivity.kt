@@ -142,6 +142,7 @@ class CustomizationActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        connectivityReceiver?.let { unregisterReceiver(it) }
         MyApplication.getInstance().appRunning = false
     }
 

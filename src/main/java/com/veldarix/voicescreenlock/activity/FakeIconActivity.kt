@@ -781,6 +781,7 @@ class FakeIconActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        connectivityReceiver?.let { unregisterReceiver(it) }
         // Pairs with appRunning being set to true in onCreate.
         MyApplication.getInstance().appRunning = false
     }

@@ -66,6 +66,7 @@ class HelpActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityListe
 
     override fun onDestroy() {
         super.onDestroy()
+        connectivityReceiver?.let { unregisterReceiver(it) }
         MyApplication.getInstance().setAppRunning(false)
     }
 

@@ -735,6 +735,7 @@ class LockTypeActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        connectivityReceiver?.let { unregisterReceiver(it) }
         MyApplication.getInstance().setAppRunning(false)
     }
 

@@ -243,6 +243,7 @@ class MainMenuActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        connectivityReceiver?.let { unregisterReceiver(it) }
         // Clears both the splash-redirect flag and the running flag when this screen is destroyed.
         MyApplication.isRedirectFromSplash = false
         MyApplication.getInstance().setAppRunning(false)

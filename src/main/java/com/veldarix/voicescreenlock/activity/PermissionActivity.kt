@@ -212,6 +212,7 @@ class PermissionActivity : AppCompatActivity(), ConnectivityReceiver.Connectivit
      */
     override fun onDestroy() {
         super.onDestroy()
+        connectivityReceiver?.let { unregisterReceiver(it) }
         MyApplication.getInstance().setAppRunning(false)
     }
 

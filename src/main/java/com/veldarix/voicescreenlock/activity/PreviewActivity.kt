@@ -225,6 +225,7 @@ class PreviewActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityLi
 
     override fun onDestroy() {
         super.onDestroy()
+        connectivityReceiver?.let { unregisterReceiver(it) }
         MyApplication.getInstance().appRunning = false
     }
 

@@ -122,6 +122,7 @@ class RecoveryPasscodeActivity : AppCompatActivity(), ConnectivityReceiver.Conne
 
     override fun onDestroy() {
         super.onDestroy()
+        connectivityReceiver?.let { unregisterReceiver(it) }
         MyApplication.instance.appRunning = false
 
     }

@@ -23,6 +23,13 @@ import com.veldarix.voicescreenlock.R;
 import com.veldarix.voicescreenlock.activity.ConfirmUninstallActivity;
 import com.veldarix.voicescreenlock.activity.CustomizationActivity;
 import com.veldarix.voicescreenlock.activity.FakeIconActivity;
+import com.veldarix.voicescreenlock.activity.HelpActivity;
+import com.veldarix.voicescreenlock.activity.LockTypeActivity;
+import com.veldarix.voicescreenlock.activity.MainMenuActivity;
+import com.veldarix.voicescreenlock.activity.PermissionActivity;
+import com.veldarix.voicescreenlock.activity.RecoveryPasscodeActivity;
+import com.veldarix.voicescreenlock.activity.SetBackupPinActivity;
+import com.veldarix.voicescreenlock.activity.ThemePreviewActivity;
 import com.veldarix.voicescreenlock.activity.IntroActivity;
 import com.veldarix.voicescreenlock.activity.PreviewActivity;
 import com.veldarix.voicescreenlock.activity.ProActivity;
@@ -31,6 +38,7 @@ import com.veldarix.voicescreenlock.activity.ThankYouActivity;
 import com.veldarix.voicescreenlock.activity.UninstallActivity;
 import com.veldarix.voicescreenlock.dynamicicon.CalenderLauncherIcon;
 import com.veldarix.voicescreenlock.dynamicicon.MainLauncherIcon;
+import com.veldarix.voicescreenlock.utils.ConnectivityReceiver;
 import com.veldarix.voicescreenlock.utils.EPreferences;
 
 import org.junit.Test;
@@ -38,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Customization, fake icon, settings, premium and uninstall: the jobs that need no server. */
@@ -60,6 +69,19 @@ public class ScreenJobsTest {
         assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, next).setup().get();
         assertEquals(View.INVISIBLE, preview.findViewById(R.id.date).getVisibility());
+    }
+
+    @Test
+    public void closedScreensStopListeningForConnectivity() {
+        Class<?>[] screens = {MainMenuActivity.class, CustomizationActivity.class, FakeIconActivity.class, PermissionActivity.class,
+                PreviewActivity.class, RecoveryPasscodeActivity.class, SetBackupPinActivity.class, ThemePreviewActivity.class,
+                LockTypeActivity.class, HelpActivity.class};
+        for (Class<?> screen : screens) {
+            Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class)).setup().destroy();
+            for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+                assertFalse(screen.getSimpleName(), receiver.broadcastReceiver instanceof ConnectivityReceiver);
+            }
+        }
     }
 
     @Test
