@@ -61,6 +61,7 @@ class AllContentCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         super.onAdClicked();
         allLoadCallback.appOpenManager.isClickAds = true;
+        allLoadCallback.appOpenManager.disableAdResumeByClickAction();
         if (allLoadCallback.adCallback != null) {
             allLoadCallback.adCallback.onAdClickedAll();
         }

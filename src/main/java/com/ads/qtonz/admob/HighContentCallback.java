@@ -51,6 +51,7 @@ class HighContentCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         super.onAdClicked();
         highLoadCallback.appOpenManager.isClickAds = true;
+        highLoadCallback.appOpenManager.disableAdResumeByClickAction();
         if (highLoadCallback.adCallback != null) {
             highLoadCallback.adCallback.onAdClickedHigh();
         }

@@ -54,7 +54,12 @@ import java.util.Date;
             if (appOpenManager.loadingInter != 0) {
                 if (adCallback != null && !appOpenManager.isSplashHandled) {
                     appOpenManager.isSplashHandled = true;
-                    adCallback.onNextAction();
+                    if (appOpenManager.loadingInter == 1) {
+                        // The splash interstitial loaded already: show it, as the retry timer does
+                        Admob.getInstance().onShowSplash(activity, adCallback, appOpenManager.secondTimeReloadAds);
+                    } else {
+                        adCallback.onNextAction();
+                    }
                 }
             } else {
                 // Wait for the interstitial request to finish before moving on

@@ -54,6 +54,7 @@ class MediumContentCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         super.onAdClicked();
         mediumLoadCallback.appOpenManager.isClickAds = true;
+        mediumLoadCallback.appOpenManager.disableAdResumeByClickAction();
         if (mediumLoadCallback.adCallback != null) {
             mediumLoadCallback.adCallback.onAdClicked();
         }
