@@ -74,6 +74,8 @@ public class AdmobAndFbCollapsibleBanner {
             this.placementName = placementId;
             this.adUnitId = MyApplication.Banner;
         }
+        // No separate Adx unit is passed in, so the chosen unit serves both sides of the group "1" swap
+        admobAdUnitId = adxAdUnitId = adUnitId;
         this.context = context1;
         this.isCollapsible = isCollapsible;
         adLoaded = false;

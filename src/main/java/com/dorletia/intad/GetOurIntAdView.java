@@ -101,9 +101,9 @@ public class GetOurIntAdView {
                         btInstall = adView.findViewById(R.id.imbtInstall);
                         imbtClose = adView.findViewById(R.id.imbtClose);
 
+                        btInstall.setTag(obj.getActionBtnLink());
                         if (!obj.getActionBtnText().equalsIgnoreCase("")) {
                             btInstall.setText(obj.getActionBtnText());
-                            btInstall.setTag(obj.getActionBtnLink());
                             Log.d("IntMediation", "Link : " + obj.getActionBtnLink());
                         }
 

@@ -103,8 +103,7 @@ public class AdmobAndFbNativeTemplateForHome {
 
     /**
      * Sets the call-to-action background once an ad has been bound, then detaches the card from
-     * any current parent so the caller can add it to a new container; adView must already have
-     * been set by a load method.
+     * any current parent so the caller can add it to a new container; null when no load method ran.
      */
     public View getNativeTamplate() {
         // A failure while restyling the button is printed and ignored, so the card is still
@@ -117,7 +116,7 @@ public class AdmobAndFbNativeTemplateForHome {
             e.printStackTrace();
         }
 
-        if (adView.getParent() != null) {
+        if (adView != null && adView.getParent() != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
         return adView;
