@@ -437,7 +437,6 @@ public class SaveTask extends AsyncTask<Void,Void,Void>{
 
     @Override
     protected Void doInBackground(Void... voids) {
-        progressDialog.show();
         Log.d("TAG","VideoFragmentSCCCCC : "+selectedIds.size());
         for (int i = (selectedIds.size() - 1); i >= 0; i--) {
             if (selectedIds.valueAt(i)&&!getVideoAdapter(WaToolbarActionModeCallback.this).getItem(selectedIds.keyAt(i)).isAvailOffline()) {
