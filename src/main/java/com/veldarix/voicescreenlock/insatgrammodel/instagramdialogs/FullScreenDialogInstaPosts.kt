@@ -245,7 +245,8 @@ class FullScreenDialogInstaPosts : DialogFragment() {
         txtUserName = cv.findViewById<View>(R.id.tvUserName) as TextView
         txt_Caption = cv.findViewById<View>(R.id.tvCaption) as TextView
 
-        FullScreenDialogInstagra(requireContext(), modelPosts)
+        // Re-created by the system (e.g. on rotation) without its post: close
+        if (modelPosts == null) dismiss() else FullScreenDialogInstagra(requireContext(), modelPosts)
         return cv
     }
 
