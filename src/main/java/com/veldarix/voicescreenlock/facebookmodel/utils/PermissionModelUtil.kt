@@ -67,7 +67,7 @@ class PermissionModelUtil {
             )
         }
 
-        fun requestPermissions() {
+        fun requestPermissions(activityContext: Context) {
             val context = activityContext as Activity?
             context!!.requestPermissions(NECESSARY_PERMISSIONS, 1)
         }
