@@ -14,7 +14,7 @@ import com.appnext.nativeads.NativeAd
 import com.appnext.nativeads.NativeAdView
 import com.monetization.ads.mediation.nativeads.MediatedNativeAdViewProvider
 
-internal class AppNextNativeAdRenderer(
+class AppNextNativeAdRenderer(
     private val nativeAd : NativeAd,
     private val appNextMediaViewWrapper : AppNextMediaViewWrapper = AppNextMediaViewWrapper()
 ) {
